@@ -1,0 +1,10 @@
+package app.document;
+
+import legal.TermsOfServiceDocument;
+
+/**
+ * Turns a JSON string into a document. The shown implementations return null when parsing fails.
+ */
+public interface DocumentParser {
+    TermsOfServiceDocument parse(String document);
+}

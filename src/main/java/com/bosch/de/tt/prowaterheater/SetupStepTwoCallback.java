@@ -1,0 +1,19 @@
+package com.bosch.de.tt.prowaterheater;
+
+import callback.ComlibCallback;
+
+/**
+ * Implementation of {@link ComlibCallback} used for a setup step; it doesn't do anything.
+ */
+public final class SetupStepTwoCallback implements ComlibCallback {
+  /**
+   * Both outcomes of this setup step are ignored, errors included.
+   */
+  @Override
+  public final void onError(String str) {
+  }
+
+  @Override
+  public final void onSuccess(String str) {
+  }
+}

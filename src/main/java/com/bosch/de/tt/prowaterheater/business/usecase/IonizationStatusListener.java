@@ -1,0 +1,26 @@
+package com.bosch.de.tt.prowaterheater.business.usecase;
+
+import com.bosch.common.listeners.BooleanListener;
+
+/**
+ * Ionization step of the setpoint chain. On error nothing further is requested, so the later steps
+ * never run.
+ */
+public final class IonizationStatusListener implements BooleanListener
+{
+    public final UseCaseGetSetpointInformation useCase;
+
+    public IonizationStatusListener(UseCaseGetSetpointInformation getSetpointInformation) {
+        this.useCase = getSetpointInformation;
+    }
+
+    @Override
+    public final void onError(String error) {
+    }
+
+    @Override
+    public final void onSuccess(Boolean status) {
+        this.useCase.listener.onIonizationReady(status);
+        this.useCase.facade.requestActiveFailure(new ActiveFailureListener(this.useCase));
+    }
+}

@@ -1,0 +1,36 @@
+package com.bosch.powerbus.api;
+
+import com.bosch.common.listeners.FloatListener;
+import com.bosch.common.models.Message;
+import com.bosch.powerbus.api.interfaces.BleMessageListener;
+
+public final class FanPowerListener implements BleMessageListener {
+    public final FloatListener newVariable;
+
+    public FanPowerListener(FloatListener listener) {
+        this.newVariable = listener;
+    }
+
+    @Override
+    public void onSuccess(Message result) {
+        int value;
+        byte[] data = result.getData();
+
+        // Fan power is byte 13 in broadcast type 0 and byte 12 in type 1, reported unsigned.
+        if (data[0] == 0) {
+            value = data[13];
+        } else if (data[0] == 1) {
+            value = data[12];
+        } else  {
+            newVariable.onError("Unknown broadcast type");
+            return;
+        }
+
+        newVariable.onSuccess(value & 0xff);
+    }
+
+    @Override
+    public void onFailure(Message result, ERROR_CODE errorCode) {
+        newVariable.onError(errorCode.name());
+    }
+}

@@ -1,0 +1,28 @@
+package com.bosch.tt.icomdata.block;
+
+import com.bosch.tt.icomdata.pojo.SimpleTemplate;
+import com.bosch.tt.icomdata.pojo.TemplateType;
+
+import resource.ResourceKey;
+import resource.StringResourceKey;
+
+public abstract class SimpleBlock {
+
+	public SimpleTemplate template;
+
+	public SimpleBlock(SimpleTemplate template) {
+		// Runs before the template is stored, so a failing check stops construction.
+		template.semanticCheck();
+		this.template = template;
+	}
+
+	public ResourceKey getId() {
+		return new StringResourceKey(template.getId());
+	}
+
+	public TemplateType getType() {
+		// valueOf needs the exact constant name and throws IllegalArgumentException otherwise.
+		return TemplateType.valueOf(template.getType());
+	}
+
+}

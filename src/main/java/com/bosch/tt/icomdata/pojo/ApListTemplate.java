@@ -1,0 +1,37 @@
+package com.bosch.tt.icomdata.pojo;
+
+import com.bosch.tt.icomdata.pojo.exception.SemanticException;
+
+import annotation.JsonFieldName;
+
+import java.util.List;
+
+import lombok.SneakyThrows;
+
+public class ApListTemplate extends AdvancedTemplate {
+
+	@JsonFieldName("values")
+	public List<ApListItemTemplate> values;
+
+	public List<ApListItemTemplate> getValues() {
+		return this.values;
+	}
+
+	@Override
+	@SneakyThrows
+	public void semanticCheck() {
+		super.semanticCheck();
+		// A null list fails but an empty list passes; otherwise items are checked in order and the
+		// first failure throws.
+		if (this.values == null) {
+			throw new SemanticException();
+		}
+		for (ApListItemTemplate value : this.values) {
+			value.semanticCheck();
+		}
+	}
+
+	public void setValues(final List<ApListItemTemplate> values) {
+		this.values = values;
+	}
+}
