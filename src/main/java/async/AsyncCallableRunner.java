@@ -2,6 +2,8 @@ package async;
 
 import android.os.Handler;
 
+import androidx.core.provider.SelfDestructiveThread;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -12,9 +14,9 @@ public final class AsyncCallableRunner implements Runnable {
 	
 	public final Callable task;
 	public final Handler handler;
-	public final TaskExecutor.ResultCallback callback;
+	public final SelfDestructiveThread.ReplyCallback callback;
 	
-	public AsyncCallableRunner(ResultTask task,
+	public AsyncCallableRunner(Callable task,
 			Handler handler, CallbackFlusher callback) {
 		this.task = task;
 		this.handler = handler;
@@ -33,7 +35,7 @@ public final class AsyncCallableRunner implements Runnable {
 		
 		this.handler.post(new Runnable() {
 			public final void run() {
-				AsyncCallableRunner.this.callback.onResult(value);
+				AsyncCallableRunner.this.callback.onReply(value);
 			}
 		});
 	}

@@ -1,12 +1,14 @@
 package async;
 
+import androidx.core.provider.SelfDestructiveThread;
+
 import java.util.ArrayList;
 
 /**
  * Passes a response to every callback pending under a key, after removing
  * them from {@link PendingRequests}. Does nothing if none are pending.
  */
-public final class CallbackFlusher implements TaskExecutor.ResultCallback<PendingRequests.Response> {
+public final class CallbackFlusher implements SelfDestructiveThread.ReplyCallback<PendingRequests.Response> {
 	
 	public final String key;
 	
@@ -15,8 +17,8 @@ public final class CallbackFlusher implements TaskExecutor.ResultCallback<Pendin
 	}
 
 	@Override
-	public final void onResult(PendingRequests.Response in) {
-		final ArrayList<TaskExecutor.ResultCallback<PendingRequests.Response>> callbacks;
+	public final void onReply(PendingRequests.Response in) {
+		final ArrayList<SelfDestructiveThread.ReplyCallback<PendingRequests.Response>> callbacks;
 		
 		// Taking and removing the list under the lock means each callback runs once, and a later
 		// flush finds nothing.
@@ -29,6 +31,6 @@ public final class CallbackFlusher implements TaskExecutor.ResultCallback<Pendin
 		
 		// Callbacks run outside the lock, so they can use PendingRequests without blocking on it.
 		for (int i = 0; i < callbacks.size(); i++)
-			callbacks.get(i).onResult(in);
+			callbacks.get(i).onReply(in);
 	}
 }

@@ -2,20 +2,19 @@ package async;
 
 import android.os.Handler;
 
-import handlers.ResultSinks;
-
-import results.ResultHandler;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.core.provider.SelfDestructiveThread;
 
 /**
- * Adapts a {@link ResultHandler} to a {@link TaskExecutor.ResultCallback}
+ * Adapts a {@link FontCallback} to a {@link SelfDestructiveThread.ReplyCallback}
  * receiving a {@link PendingRequests.Response}.
  */
-public final class ResultCallbackAdapter implements TaskExecutor.ResultCallback {
+public final class ResultCallbackAdapter implements SelfDestructiveThread.ReplyCallback {
 	
-	public final ResultHandler delegate;
+	public final FontCallback delegate;
 	public final Handler handler;
 	
-	public ResultCallbackAdapter(ResultSinks.Sink delegate) {
+	public ResultCallbackAdapter(FontCallback delegate) {
 		this.delegate = delegate;
 		// No handler is given, so the delegate always receives null.
 		this.handler = null;
@@ -26,16 +25,16 @@ public final class ResultCallbackAdapter implements TaskExecutor.ResultCallback 
 	 * code 0, and the response code otherwise.
 	 */
 	@Override
-	public final void onResult(Object arg) {
+	public final void onReply(Object arg) {
 		PendingRequests.Response response = (PendingRequests.Response) arg;
 		
 		// A null response counts as failure code 1; code 0 means success.
 		if (response == null)
-			this.delegate.onFailure(1, this.handler);
+			this.delegate.callbackFailAsync(1, this.handler);
 		
 		else if (response.code == 0) 
-			this.delegate.onSuccess(response.value, this.handler);
+			this.delegate.callbackSuccessAsync(response.value, this.handler);
 		
-		else this.delegate.onFailure(response.code, this.handler);
+		else this.delegate.callbackFailAsync(response.code, this.handler);
 	}
 }

@@ -18,7 +18,7 @@ public final class SignalingTaskRunner implements Runnable {
 	public final AtomicBoolean done;
 	public final Condition condition;
 	
-	public SignalingTaskRunner(AtomicReference resultRef, ResultTask task,
+	public SignalingTaskRunner(AtomicReference resultRef, Callable task,
 			ReentrantLock lock, AtomicBoolean done, Condition condition) {
 		this.resultRef = resultRef;
 		this.task = task;

@@ -2,9 +2,9 @@ package finder;
 
 import com.google.zxing.NotFoundException;
 
-import barcode.ResultPoint;
-import common.Constants;
-import image.BitMatrix;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Finds the four corners of a black region around a centre point. It grows a rectangle until every
@@ -24,7 +24,7 @@ public final class CornerDetector {
      * Starts from a 10-pixel square at the image centre.
      */
     public CornerDetector(BitMatrix image) throws NotFoundException {
-        this(image, 10, image.width / 2, image.height / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -34,15 +34,15 @@ public final class CornerDetector {
      */
     public CornerDetector(BitMatrix image, int type, int width, int height) throws NotFoundException {
         this.image = image;
-        this.imageHeight = this.image.height;
-        this.imageWidth = this.image.width;
+        this.imageHeight = this.image.getHeight();
+        this.imageWidth = this.image.getWidth();
         int halfSize = type / 2;
         this.minX = width - halfSize;
         this.maxX = width + halfSize;
         this.minY = height - halfSize;
         this.maxY = height + halfSize;
         if (this.minY < 0 || this.minX < 0 || this.maxY >= this.imageHeight || this.maxX >= this.imageWidth) {
-            throw NotFoundException.d;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -83,7 +83,7 @@ public final class CornerDetector {
 
             // A side that reaches the image edge means the region touches the border.
             if (right >= this.imageWidth) {
-                throw NotFoundException.d;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             boolean bottomBarWhite = true;
@@ -100,7 +100,7 @@ public final class CornerDetector {
             }
 
             if (bottom >= this.imageHeight) {
-                throw NotFoundException.d;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             boolean leftBarWhite = true;
@@ -117,7 +117,7 @@ public final class CornerDetector {
             }
 
             if (left < 0) {
-                throw NotFoundException.d;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             boolean topBarWhite = true;
@@ -134,7 +134,7 @@ public final class CornerDetector {
             }
 
             if (top < 0) {
-                throw NotFoundException.d;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             // Any growth repeats the round, since a longer side can expose set pixels on the other
@@ -146,7 +146,7 @@ public final class CornerDetector {
 
         // No side ever met a set pixel, so the area holds nothing.
         if (!atLeastOneBlackPointFound) {
-            throw NotFoundException.d;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int maxSize = right - left;
@@ -161,7 +161,7 @@ public final class CornerDetector {
         }
 
         if (z == null) {
-            throw NotFoundException.d;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint t = null;
@@ -171,7 +171,7 @@ public final class CornerDetector {
         }
 
         if (t == null) {
-            throw NotFoundException.d;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint x = null;
@@ -181,7 +181,7 @@ public final class CornerDetector {
         }
 
         if (x == null) {
-            throw NotFoundException.d;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint y = null;
@@ -191,17 +191,17 @@ public final class CornerDetector {
         }
 
         if (y == null) {
-            throw NotFoundException.d;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        float x1 = y.x;
-        float y1 = y.y;
-        float x2 = z.x;
-        float y2 = z.y;
-        float x3 = x.x;
-        float y3 = x.y;
-        float x4 = t.x;
-        float y4 = t.y;
+        float x1 = y.getX();
+        float y1 = y.getY();
+        float x2 = z.getX();
+        float y2 = z.getY();
+        float x3 = x.getX();
+        float y3 = x.getY();
+        float x4 = t.getX();
+        float y4 = t.getY();
         // Each corner is shifted one pixel, in directions chosen by whether the bottom-right hit
         // lies left of the image's horizontal centre.
         return x1 < (float)this.imageWidth / 2.0F ? new ResultPoint[]{new ResultPoint(x4 - 1.0F, y4 + 1.0F), new ResultPoint(x2 + 1.0F, y2 + 1.0F), new ResultPoint(x3 - 1.0F, y3 - 1.0F), new ResultPoint(x1 + 1.0F, y1 - 1.0F)} : new ResultPoint[]{new ResultPoint(x4 + 1.0F, y4 + 1.0F), new ResultPoint(x2 + 1.0F, y2 - 1.0F), new ResultPoint(x3 - 1.0F, y3 + 1.0F), new ResultPoint(x1 - 1.0F, y1 - 1.0F)};
@@ -215,7 +215,7 @@ public final class CornerDetector {
         float xDiff = aX - bX;
         float yDiff = aY - bY;
         float dist = (float) Math.sqrt(yDiff * yDiff + xDiff * xDiff);
-        int dx = Constants.round(dist);
+        int dx = MathUtils.round(dist);
         // dx is a sample count, not an x offset. A 3-by-4 segment gives 5 samples with steps 0.6
         // and 0.8. At zero length the steps are NaN, but the loop never runs, so the result is
         // null.
@@ -223,8 +223,8 @@ public final class CornerDetector {
         float yStep = (bY - aY) / (float)dx;
 
         for(int i = 0; i < dx; ++i) {
-            int x = Constants.round((float)i * xStep + aX);
-            int y = Constants.round((float)i * yStep + aY);
+            int x = MathUtils.round((float)i * xStep + aX);
+            int y = MathUtils.round((float)i * yStep + aY);
             if (this.image.get(x, y)) {
                 return new ResultPoint((float)x, (float)y);
             }

@@ -8,8 +8,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
-import accessibility.NodeInfoWrapper;
-import accessibility.NodeProviderWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 /**
  * Wraps a platform AccessibilityDelegate. The bridge forwards platform calls to the overridable
@@ -35,7 +35,7 @@ public class AccessibilityDelegateBase {
      * Subclasses attached to views that ask for node info must override this, because the base
      * version throws a NullPointerException.
      */
-    public void onInitializeAccessibilityNodeInfo2(View host, NodeInfoWrapper info) {
+    public void onInitializeAccessibilityNodeInfo2(View host, AccessibilityNodeInfoCompat info) {
         // not supported by the base delegate
         throw null;
     }
@@ -72,13 +72,13 @@ public class AccessibilityDelegateBase {
         @Override
         public final AccessibilityNodeProvider getAccessibilityNodeProvider(View host) {
             Object object = null;
-            NodeProviderWrapper provider = null;
+            AccessibilityNodeProviderCompat provider = null;
             AccessibilityNodeProvider miniProvider = DEFAULT_DELEGATE.getAccessibilityNodeProvider(host);
             if (miniProvider != null) {
-                provider = new NodeProviderWrapper(miniProvider);
+                provider = new AccessibilityNodeProviderCompat(miniProvider);
             }
             if (provider != null) {
-                object = provider.provider;
+                object = provider.getProvider();
             }
             return (AccessibilityNodeProvider) object;
         }
@@ -92,7 +92,7 @@ public class AccessibilityDelegateBase {
         public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
             // The platform node info is wrapped fresh on every call before it reaches the
             // subclass.
-            this.compatDelegate.onInitializeAccessibilityNodeInfo2(host, new NodeInfoWrapper(info));
+            this.compatDelegate.onInitializeAccessibilityNodeInfo2(host, AccessibilityNodeInfoCompat.wrap(info));
         }
 
         @Override

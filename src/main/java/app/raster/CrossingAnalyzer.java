@@ -4,17 +4,19 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.HashMap;
 
-import common.Constants;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+
 import finder.CornerDetector;
-import geometry.Point;
-import imaging.BitGrid;
-import imaging.QuadTransform;
 
 public final class CrossingAnalyzer {
-    public final BitGrid grid;
+    public final BitMatrix grid;
     public final CornerDetector walker;
 
-    public CrossingAnalyzer(BitGrid grid) {
+    public CrossingAnalyzer(BitMatrix grid) throws NotFoundException {
         this.grid = grid;
         this.walker = new CornerDetector(grid);
     }
@@ -22,7 +24,7 @@ public final class CrossingAnalyzer {
     /**
      * A point seen for the first time is stored with a count of 1.
      */
-    public static void incrementCount(HashMap<Point, Integer> hashMap, Point point) {
+    public static void incrementCount(HashMap<ResultPoint, Integer> hashMap, ResultPoint point) {
         Integer num = (Integer) hashMap.get(point);
         hashMap.put(point, Integer.valueOf(num == null ? 1 : num.intValue() + 1));
     }
@@ -32,28 +34,28 @@ public final class CrossingAnalyzer {
      * so the points sit on pixel centres. For example, sampleSize 10 and newSize 12 give 9.5 and
      * 11.5.
      */
-    public static BitGrid warpQuad(BitGrid image, Point pointA, Point pointB, Point pointC, Point pointD, int sampleSize, int newSize) {
+    public static BitMatrix warpQuad(BitMatrix image, ResultPoint pointA, ResultPoint pointB, ResultPoint pointC, ResultPoint pointD, int sampleSize, int newSize) throws NotFoundException {
         float d = ((float) sampleSize) - 0.5f;
         float d2 = ((float) newSize) - 0.5f;
-        return Constants.warpPerspective(image, sampleSize, newSize, QuadTransform.quadToQuad(0.5f, 0.5f, d, 0.5f, d, d2, 0.5f, d2, pointA.x, pointA.y, pointD.x, pointD.y, pointC.x, pointC.y, pointB.x, pointB.y));
+        return GridSampler.getInstance().sampleGrid(image, sampleSize, newSize, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, d, 0.5f, d, d2, 0.5f, d2, pointA.getX(), pointA.getY(), pointD.getX(), pointD.getY(), pointC.getX(), pointC.getY(), pointB.getX(), pointB.getY()));
     }
 
     /**
      * Width and height are exclusive upper bounds.
      */
-    public final boolean isInside(Point point) {
-        return point.x >= 0.0f && point.x < ((float) this.grid.width) && point.y > 0.0f && point.y < ((float) this.grid.height);
+    public final boolean isInside(ResultPoint point) {
+        return point.getX() >= 0.0f && point.getX() < ((float) this.grid.getWidth()) && point.getY() > 0.0f && point.getY() < ((float) this.grid.getHeight());
     }
 
     /**
      * Coordinates are truncated to ints before the walk. Steep lines swap x and y so that x is
      * always the major axis, and every grid lookup swaps them back.
      */
-    public final Crossing countCrossings(Point pointA, Point pointB) {
-        int x0 = (int) pointA.x;
-        int y0 = (int) pointA.y;
-        int x1 = (int) pointB.x;
-        int y1 = (int) pointB.y;
+    public final Crossing countCrossings(ResultPoint pointA, ResultPoint pointB) {
+        int x0 = (int) pointA.getX();
+        int y0 = (int) pointA.getY();
+        int x1 = (int) pointB.getX();
+        int y1 = (int) pointB.getY();
         boolean isSteep = Math.abs(y1 - y0) > Math.abs(x1 - x0);
         if (isSteep) {
             int temp = x0;
@@ -95,10 +97,10 @@ public final class CrossingAnalyzer {
 
     public static final class Crossing {
         public final int count;
-        public final Point from;
-        public final Point to;
+        public final ResultPoint from;
+        public final ResultPoint to;
 
-        public Crossing(Point from, Point to, int count) {
+        public Crossing(ResultPoint from, ResultPoint to, int count) {
             this.from = from;
             this.to = to;
             this.count = count;

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Represents a generic type {@code T}. Java doesn't yet provide a way to
@@ -42,8 +42,8 @@ public class TypeToken<T> {
       // Only direct subclasses qualify; a subclass of a subclass fails this check and reaches the
       // final exception.
       if (parameterized.getRawType() == TypeToken.class) {
-        type = TypeUtils.canonicalize(parameterized.getActualTypeArguments()[0]);
-        rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // The hash is computed once; equals compares canonical types, so two tokens for
         // List<String> are equal.
         hash = type.hashCode();
@@ -58,7 +58,7 @@ public class TypeToken<T> {
   }
 
   @Override public final boolean equals(Object o) {
-    return o instanceof TypeToken<?> && TypeUtils.equal(type, ((TypeToken<?>) o).type);
+    return o instanceof TypeToken<?> && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
   }
 
   @Override public final int hashCode() {
@@ -66,13 +66,13 @@ public class TypeToken<T> {
   }
 
   @Override public final String toString() {
-    return TypeUtils.typeToString(type);
+    return $Gson$Types.typeToString(type);
   }
 
   public TypeToken(Type type) {
       // A null type throws NullPointerException here.
-      this.type = TypeUtils.canonicalize(Objects.requireNonNull(type));
-      rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+      this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+      rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
       this.hash = this.type.hashCode();
   }
 }
