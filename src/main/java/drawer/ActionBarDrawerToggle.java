@@ -20,7 +20,7 @@ import com.bosch.tt.dw.water.bosch.R;
  * and slides the indicator while the drawer moves.
  */
 @Deprecated
-public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+public abstract class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
 	public static final int[] THEME_ATTRS = new int[] {
 			android.R.attr.homeAsUpIndicator
@@ -30,7 +30,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 	@Override
 	public void onDrawerSlide(View drawerView, float slideOffset) {
 
-		final float glyphOffset = mArrowDrawable.mProgress;
+		final float glyphOffset = slider.position;
 		final float glyphOffset2;
 
 		// past the middle the indicator only moves forward, before it only backward
@@ -43,9 +43,9 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 			// below the current progress.
 			glyphOffset2 = Math.min(glyphOffset, slideOffset * 2);
 		}
-		mArrowDrawable.mProgress = glyphOffset2;
+		slider.position = glyphOffset2;
 		// Redraws so that draw() uses the new progress.
-		mArrowDrawable.invalidateSelf();
+		slider.invalidateSelf();
 	}
 
 	/** Creates a new instance of the drawer toggle */
@@ -54,7 +54,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 		// Read once here; it only decides the flip factor set below.
 		final boolean preLollipop = activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.LOLLIPOP;
 
-		mDrawerIndicatorEnabled = true;
+		drawerIndicatorEnabled = true;
 
 		this.activity = activity;
 
@@ -75,14 +75,14 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 		a = themedContext.obtainStyledAttributes(null, THEME_ATTRS, android.R.attr.actionBarStyle, 0);
 		final Drawable result = a.getDrawable(0);
 		a.recycle();
-		mIndicatorDrawable = result;
+		homeAsUpIndicator = result;
 
 		mDefaultDrawable = activity.getDrawable(R.drawable.btn_menu_normal);
 
-		mArrowDrawable = new ArrowDrawable (mDefaultDrawable);
+		slider = new SlideDrawable (mDefaultDrawable);
 		// apps targeting pre-Lollipop shift the indicator by a third of its width
-		mArrowDrawable.flip = preLollipop ? 0.33333334f : 0.0f;
-		mArrowDrawable.invalidateSelf();
+		slider.flip = preLollipop ? 0.33333334f : 0.0f;
+		slider.invalidateSelf();
 	}
 
 	@Deprecated
@@ -113,12 +113,12 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 	public final int openDrawerContentDescRes;
 	public final int closeDrawerContentDescRes;
 
-	public ArrowDrawable mArrowDrawable;
+	public SlideDrawable slider;
 
 	public Drawable mDefaultDrawable;
 
-	public boolean mDrawerIndicatorEnabled;
-	public Drawable mIndicatorDrawable;
+	public boolean drawerIndicatorEnabled;
+	public Drawable homeAsUpIndicator;
 
 	public final Activity     activity;
 
@@ -128,7 +128,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 	 * @param drawable New drawable to use for the up indicator
 	 * @param contentDescriptionRes Content description to set
 	 */
-	public final void setActionBarIndicator(Drawable drawable, int contentDescriptionRes) {
+	public final void setActionBarUpIndicator(Drawable drawable, int contentDescriptionRes) {
 		@SuppressWarnings("deprecation")
 		final ActionBar actionBar = activity.getActionBar();
 
@@ -142,18 +142,18 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 	 * Wraps the drawable with zero insets and shifts it horizontally by flip times width times
 	 * progress.
 	 */
-	public final class ArrowDrawable extends InsetDrawable {
+	public final class SlideDrawable extends InsetDrawable {
 
 		/**
 		 * Slide progress in 0..1, as derived in onDrawerSlide.
 		 */
-		public float mProgress;
+		public float position;
 
 		public float flip;
 
 		public final boolean spin;
 
-		public ArrowDrawable(Drawable drawable) {
+		public SlideDrawable(Drawable drawable) {
 
 			super(drawable, 0);
 			spin = true;
@@ -175,7 +175,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 			final int     directionMulti = (isLayoutRtl ? -1 : 1);
 			// With flip 1/3, a 48px wide bounds and progress 1, this shifts by 16px: left in LTR,
 			// right in RTL. A flip of 0 never moves it.
-			final float   moveBy         = -flip * bounds.width() * mProgress * directionMulti;
+			final float   moveBy         = -flip * bounds.width() * position * directionMulti;
 
 			canvas.translate(moveBy, 0);
 

@@ -14,17 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 import com.bosch.tt.dw.water.bosch.R;
 
-import ui.BaseDialogFragment;
-
 /**
  * BaseDialog with YES/NO buttons.
  */
-public class BaseDialog extends BaseDialogFragment implements View.OnClickListener {
+public class BaseDialog extends DialogFragment implements View.OnClickListener {
 
   public static final String ARG_TITLE = "title";
   public static final String ARG_QUESTION = "question_title";
@@ -55,12 +55,11 @@ public class BaseDialog extends BaseDialogFragment implements View.OnClickListen
   public void show(FragmentManager manager, String tag) {
     // The transaction runs only when this check on the manager passes. Otherwise show() does
     // nothing.
-    if (!((androidx.fragment.app.d_2) manager).t) {
+    if (!manager.isDestroyed()) {
       try {
-        androidx.fragment.app.d_2 fm = (androidx.fragment.app.d_2) manager;
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.e(0, this, tag, 1);
-        ft.d(true);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
       } catch (Exception e) {
         e.toString();
       }

@@ -4,7 +4,7 @@ package app.dialogs;
 public interface ConfirmCallback extends ConfirmListener {
 
   /**
-   * Extra confirm callback on top of those inherited from ConfirmListener.
+   * Called when the dialog closes through its cancel button, or without a button.
    */
   void onConfirm2();
 }

@@ -15,8 +15,7 @@ import com.bosch.tt.dw.water.bosch.R;
 
 import java.util.ArrayList;
 
-import model.InputItem;
-import util.InputFieldUtils;
+import validation.InputValidator;
 
 /**
  * Shows one or two labelled input rows. Confirm checks required fields, writes the entered text
@@ -177,13 +176,13 @@ public final class InputValuesDialog extends BaseDialog {
       // Every field is checked without stopping early, so all required-field errors show at once.
       for (int pos = 0; pos < inputItems.size(); ++pos) {
         // Check for an empty input
-        boolean emptyField = InputFieldUtils.readValue(inputFields.get(pos)).length == 0;
+        boolean emptyField = InputValidator.getChars(inputFields.get(pos)).length == 0;
 
         // A required empty field keeps its previous value. An optional empty field stores the
         // empty text.
         if (emptyField && inputItems.get(pos).required) {
           String errorMessage = getActivity().getString(R.string.register_field_required);
-          InputFieldUtils.showError(errorViews.get(pos), inputFields.get(pos), errorMessage);
+          InputValidator.showError(errorViews.get(pos), inputFields.get(pos), errorMessage);
           invalidInput = true;
         } else {
           // Values go into the argument list itself, which is then handed to the listener.

@@ -2,8 +2,6 @@ package app.dialogs;
 
 import java.util.ArrayList;
 
-import model.InputItem;
-
 /**
  * Specifies methods which have to be implemented by clients that use {@link InputValuesDialog}.
  */

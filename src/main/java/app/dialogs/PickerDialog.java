@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 import com.bosch.tt.dw.water.bosch.R;
 
+import antistatic.spinnerwheel.AbstractWheel;
 import wheel.AbstractWheelAdapter;
 
 /**
@@ -22,7 +23,7 @@ public final class PickerDialog extends BaseDialog {
   public int maxValue = 30;
   public int currentValue = 0;
   public int step = 1;
-  public antistatic.spinnerwheel.a_2 wheelView;
+  public AbstractWheel wheelView;
   public BoschTextView labelView;
   public boolean cyclic = true;
   public String label = "";
@@ -73,7 +74,7 @@ public final class PickerDialog extends BaseDialog {
     // this.
     getLayoutPlaceHolder().addView(layoutPickerContainer);
 
-    wheelView = (antistatic.spinnerwheel.a_2)layoutPickerContainer.findViewById(R.id.dialog_picker_scrollview);
+    wheelView = (AbstractWheel)layoutPickerContainer.findViewById(R.id.dialog_picker_scrollview);
     labelView = layoutPickerContainer.findViewById(R.id.dialog_picker_label);
 
     AbstractWheelAdapter numberWheelAdapter = new NumberWheelAdapter(getActivity().getBaseContext(),
@@ -92,7 +93,7 @@ public final class PickerDialog extends BaseDialog {
     // Maps currentValue to a wheel index in proportion: (count-1)*|current-min|/|max-min|. For
     // example, 10..30 with step 5 has 5 items, and current 20 gives 4*10/20 = 2. The min==max
     // check avoids division by zero, and multiplying before dividing keeps integer precision.
-    wheelView.n(minValue == maxValue ? 0 : (wheelView.getViewAdapter().getItemsCount() - 1) * Math.abs(currentValue - minValue) / Math.abs(maxValue - minValue), false);
+    wheelView.setCurrentItem(minValue == maxValue ? 0 : (wheelView.getViewAdapter().getItemsCount() - 1) * Math.abs(currentValue - minValue) / Math.abs(maxValue - minValue), false);
     return rootView;
   }
 }

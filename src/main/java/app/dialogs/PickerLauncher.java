@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.os.Bundle;
 
-import ui.DialogHost;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The type Picker dialog launcher.
@@ -14,7 +14,7 @@ public final class PickerLauncher implements java.lang.Runnable {
     public final int currentValue;
     public final int step;
     public final boolean cyclic;
-    public final DialogHost host;
+    public final FragmentActivity host;
 
     public final PickerListener listener;
     public final boolean cancelable;
@@ -27,7 +27,7 @@ public final class PickerLauncher implements java.lang.Runnable {
                           int min,
                           int step,
                           int currentValue,
-                          DialogHost host,
+                          FragmentActivity host,
                           PickerListener listener,
                           String title,
                           String label) {

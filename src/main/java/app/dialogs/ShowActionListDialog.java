@@ -2,12 +2,9 @@ package app.dialogs;
 
 import android.os.Bundle;
 
-import com.bosch.de.tt.prowaterheater.mvc.connection.ConnectionController;
-import com.bosch.de.tt.prowaterheater.mvc.connection.ConnectionOptions.ConnectionDialogListener;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 import java.util.ArrayList;
-
-import host.DialogHost;
 
 /**
  * Shows an action list. Tapping a row reports its position and closes the dialog at once. No
@@ -25,8 +22,8 @@ public final class ShowActionListDialog implements Runnable {
 
   public final DialogHost host;
 
-  public ShowActionListDialog(ConnectionController controller,
-                              ConnectionDialogListener listener,
+  public ShowActionListDialog(DialogHost controller,
+                              ValueChangeListener listener,
                               String title,
                               ArrayList options) {
     this.title = title;

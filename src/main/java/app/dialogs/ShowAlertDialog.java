@@ -2,7 +2,7 @@ package app.dialogs;
 
 import com.bosch.tt.dw.water.bosch.R;
 
-import host.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Alert dialog with only a question, a description and a listener.
@@ -28,8 +28,8 @@ public final class ShowAlertDialog implements Runnable {
   public void run() {
     MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder(
         host.getBaseContext().getResources().getString(R.string.alert));
-    builder.question = hint;
-    builder.description = items;
+    builder.questionTitle = hint;
+    builder.messageDescription = items;
     // No button texts or cancel flag are set, so the builder's defaults decide them.
     BaseDialog fragment = builder
         .listener(listener)

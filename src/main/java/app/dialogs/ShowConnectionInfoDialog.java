@@ -1,9 +1,6 @@
 package app.dialogs;
 
-import com.bosch.de.tt.prowaterheater.mvc.connection.BleConnectionController;
-
-import app.connection.ApplianceHelpChoice;
-import host.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Message dialog for connection help, with a question and two buttons but no description.
@@ -26,8 +23,8 @@ public final class ShowConnectionInfoDialog implements Runnable {
 
   public final DialogHost host;
 
-  public ShowConnectionInfoDialog(BleConnectionController controller,
-                                  ApplianceHelpChoice listener,
+  public ShowConnectionInfoDialog(DialogHost controller,
+                                  ConfirmCallback listener,
                                   String title,
                                   String hint,
                                   String cancelButtonText,
@@ -48,8 +45,8 @@ public final class ShowConnectionInfoDialog implements Runnable {
   public void run() {
     MessageDialogFragment.MessageDialogBuilder builder =
         new MessageDialogFragment.MessageDialogBuilder(title);
-    builder.question = hint;
-    builder.description = items;
+    builder.questionTitle = hint;
+    builder.messageDescription = items;
     BaseDialog messageDialog = builder
                                .setCancelButtonText(cancelButtonText)
                                .setConfirmButtonText(confirmButtonText)

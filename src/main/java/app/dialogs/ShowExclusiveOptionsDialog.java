@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import host.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Shows a single-choice list. The confirm button reports the selected index.

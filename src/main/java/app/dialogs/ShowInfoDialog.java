@@ -1,8 +1,6 @@
 package app.dialogs;
 
-import com.bosch.de.tt.prowaterheater.mvc.BaseActivity.BaseActivityConfirmCallback;
-
-import host.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Message dialog with a caller-supplied title, question, description and both button texts.
@@ -23,7 +21,7 @@ public final class ShowInfoDialog implements Runnable {
 
   public final DialogHost host;
 
-  public ShowInfoDialog(DialogHost host, BaseActivityConfirmCallback listener, String title, String hint,
+  public ShowInfoDialog(DialogHost host, ConfirmCallback listener, String title, String hint,
                         String items, String cancelButtonText, String confirmButtonText) {
     this.title = title;
     this.hint = hint;
@@ -38,8 +36,8 @@ public final class ShowInfoDialog implements Runnable {
   public void run() {
     MessageDialogFragment.MessageDialogBuilder builder =
         new MessageDialogFragment.MessageDialogBuilder(title);
-    builder.question = hint;
-    builder.description = items;
+    builder.questionTitle = hint;
+    builder.messageDescription = items;
     BaseDialog fragment = builder
                           .setCancelButtonText(cancelButtonText)
                           .setConfirmButtonText(confirmButtonText)

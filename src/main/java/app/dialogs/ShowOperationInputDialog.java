@@ -1,11 +1,8 @@
 package app.dialogs;
 
-import com.bosch.de.tt.prowaterheater.mvc.lastoperations.LastOperationsController;
-
 import java.util.ArrayList;
 
-import host.DialogHost;
-import operations.OperationListener;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Shows an input dialog for an operation. Run it on the UI thread, because show() commits a
@@ -25,8 +22,8 @@ public final class ShowOperationInputDialog implements Runnable {
 
   public final DialogHost host;
 
-  public ShowOperationInputDialog(LastOperationsController controller,
-                                  OperationListener listener,
+  public ShowOperationInputDialog(DialogHost controller,
+                                  InputValuesListener listener,
                                   String title,
                                   String hint,
                                   ArrayList items) {

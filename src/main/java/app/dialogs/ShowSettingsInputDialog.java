@@ -1,10 +1,8 @@
 package app.dialogs;
 
-import com.bosch.de.tt.prowaterheater.mvc.settings.SettingsController;
-
 import java.util.ArrayList;
 
-import host.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Same as the operation input dialog, but without a hint, so the dialog hides its hint view.
@@ -21,7 +19,7 @@ public final class ShowSettingsInputDialog implements Runnable {
 
   public final DialogHost host;
 
-  public ShowSettingsInputDialog(SettingsController controller,
+  public ShowSettingsInputDialog(DialogHost controller,
                                  InputValuesListener listener,
                                  String title,
                                  ArrayList items) {

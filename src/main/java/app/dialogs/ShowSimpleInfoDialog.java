@@ -2,8 +2,7 @@ package app.dialogs;
 
 import com.bosch.tt.dw.water.bosch.R;
 
-import callbacks.DialogCallback;
-import host.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Info dialog titled with the localized "info" string, showing only a message.
@@ -18,7 +17,7 @@ public final class ShowSimpleInfoDialog implements Runnable {
 
   public final boolean cancelable;
 
-  public ShowSimpleInfoDialog(final DialogHost host, final DialogCallback listener, final String hint) {
+  public ShowSimpleInfoDialog(final DialogHost host, final ConfirmListener listener, final String hint) {
     this.host = host;
     this.hint = hint;
     this.listener = listener;
@@ -30,7 +29,7 @@ public final class ShowSimpleInfoDialog implements Runnable {
   public void run() {
     MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder(
         host.getBaseContext().getResources().getString(R.string.info));
-    builder.question = hint;
+    builder.questionTitle = hint;
     BaseDialog fragment = builder
         .listener(listener)
         .isCancelable(cancelable)

@@ -1,9 +1,8 @@
 package app.dialogs;
 
-import com.bosch.de.tt.prowaterheater.mvc.BaseActivity.BaseActivityCallback;
 import com.bosch.tt.dw.water.bosch.R;
 
-import host.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Message dialog titled with the localized "warning" string.
@@ -22,7 +21,7 @@ public final class ShowWarningDialog implements Runnable {
 
   public final ConfirmListener listener;
 
-  public ShowWarningDialog(DialogHost host, String hint, String items, String cancelButtonText, String confirmButtonText, BaseActivityCallback listener) {
+  public ShowWarningDialog(DialogHost host, String hint, String items, String cancelButtonText, String confirmButtonText, ConfirmCallback listener) {
     this.host = host;
     this.hint = hint;
     this.items = items;
@@ -37,8 +36,8 @@ public final class ShowWarningDialog implements Runnable {
     // already have a base context at that point.
     MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder(
         host.getBaseContext().getResources().getString(R.string.warning));
-    builder.question = hint;
-    builder.description = items;
+    builder.questionTitle = hint;
+    builder.messageDescription = items;
     BaseDialog fragment = builder
         .setCancelButtonText(cancelButtonText)
         .setConfirmButtonText(confirmButtonText)

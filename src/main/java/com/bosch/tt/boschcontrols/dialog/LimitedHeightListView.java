@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import resources.Constants;
+import com.bosch.tt.dw.water.bosch.R;
 
 /**
  * ListView whose measured height is capped at maxHeight, read from styled attribute index 0.
@@ -18,7 +18,7 @@ public class LimitedHeightListView extends ListView {
         super(context, attrs, 0);
 
         if (attrs != null) {
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, Constants.LimitedHeightListView);
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LimitedHeightListView);
             // Defaults to Integer.MAX_VALUE when the attribute is absent, so no cap applies.
             this.maxHeight = a.getDimensionPixelSize(0, Integer.MAX_VALUE);
             a.recycle();

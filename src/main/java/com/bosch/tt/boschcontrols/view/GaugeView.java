@@ -17,8 +17,8 @@ import android.view.View;
 
 import com.bosch.tt.dw.water.bosch.R;
 
-import dashboard.DialerGaugeListener;
-import model.GaugeMeasure;
+import com.bosch.de.tt.prowaterheater.mvc.fragment.DialerGaugeListener;
+import com.bosch.tt.boschcontrols.model.GaugeMeasure;
 
 import java.util.Locale;
 
@@ -78,7 +78,7 @@ public class GaugeView extends View {
         // read customization
         if (!isInEditMode()) {
             final TypedArray attributes = context.getTheme().
-                    obtainStyledAttributes(paramAttributeSet, attrs.Constants.GAUGE_VIEW, 0, 0);
+                    obtainStyledAttributes(paramAttributeSet, R.styleable.GaugeView, 0, 0);
             // font of text
             typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/BoschSans-Bold.otf");
             // read type and color Index

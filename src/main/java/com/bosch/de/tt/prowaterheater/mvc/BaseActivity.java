@@ -53,7 +53,7 @@ import app.dialogs.ConfirmCallback;
 import app.dialogs.ShowInfoDialog;
 import app.dialogs.ShowWarningDialog;
 
-import base.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 import drawer.ActionBarDrawerToggle;
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import app.dialogs.ContextTextHolder;
 
-import forms.TextFieldHelper;
+import validation.InputValidator;
 
 /**
  * Re-runs the chosen check on every text change of the watched field.
@@ -64,31 +64,31 @@ public class FormValidationTextWatcher implements TextWatcher {
         // NullPointerException.
         switch (validationType) {
             case EMPTY_FIELD:
-                input = TextFieldHelper.getChars(editText);
+                input = InputValidator.getChars(editText);
                 // Notifies when the field holds at least one character.
                 if (input.length != 0) {
-                    TextFieldHelper.notifyValidation(callback, editText);
+                    InputValidator.bindErrorHandler(callback, editText);
                 }
                 // Overwrites the char array with spaces after use so the typed text does not stay
                 // in this buffer.
                 Arrays.fill(input,' ');
                 break;
             case LENGTH_FIELD:
-                input = TextFieldHelper.getChars(editText);
+                input = InputValidator.getChars(editText);
                 // Notifies when the field holds fewer than 4 characters, so the limit is 4.
                 if (input.length < 4) {
-                    TextFieldHelper.notifyValidation(callback, editText);
+                    InputValidator.bindErrorHandler(callback, editText);
                 }
                 Arrays.fill(input,' ');
                 break;
             case EQUAL_FIELDS:
-                input = TextFieldHelper.getChars(editText);
-                otherInput = TextFieldHelper.getChars(otherEditText);
+                input = InputValidator.getChars(editText);
+                otherInput = InputValidator.getChars(otherEditText);
                 // On a mismatch both fields are notified, not just the one being edited. Both
                 // arrays are cleared afterwards, whatever the result.
                 if (!Arrays.equals(input, otherInput)) {
-                    TextFieldHelper.notifyValidation(callback, editText);
-                    TextFieldHelper.notifyValidation(callback, otherEditText);
+                    InputValidator.bindErrorHandler(callback, editText);
+                    InputValidator.bindErrorHandler(callback, otherEditText);
                 }
                 Arrays.fill(input,' ');
                 Arrays.fill(otherInput,' ');

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import com.bosch.de.tt.prowaterheater.R;
 
-import common.Constants;
+import app.dialogs.Constants;
 
 import app.dialogs.OptionSelectListener;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import ui.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 public class ProWaterDialogUtils {
     public static void showAutomaticLocationDialog(Context context, OptionSelectListener listener,

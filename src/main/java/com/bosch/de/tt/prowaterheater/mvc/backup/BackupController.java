@@ -27,7 +27,7 @@ import com.bosch.de.tt.prowaterheater.util.SharedPrefsUtils;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 
 import app.dialogs.OptionSelectListener;
-import helpers.Constants;
+import app.dialogs.Constants;
 import app.ui.backup.BackupItemClickListener;
 
 import java.util.ArrayList;

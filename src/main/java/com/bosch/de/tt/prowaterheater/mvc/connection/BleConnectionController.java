@@ -31,7 +31,7 @@ import com.bosch.de.tt.prowaterheater.mvc.adapter.DeviceScanAdapter;
 import com.bosch.de.tt.prowaterheater.util.BluetoothUtils;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 
-import dialogs.Constants;
+import app.dialogs.Constants;
 import devices.BleDevice;
 import scanning.DeviceScanListener;
 import app.ble.BleSerialConnection;

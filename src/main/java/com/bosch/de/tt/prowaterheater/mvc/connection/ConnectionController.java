@@ -22,7 +22,7 @@ import com.bosch.de.tt.prowaterheater.util.SharedPrefsUtils;
 import com.bosch.de.tt.prowaterheater.util.StoreUtils;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 
-import dialogs.Constants;
+import app.dialogs.Constants;
 import app.connection.GoToBleConnectionClickListener;
 import app.connection.GoToWifiConnectionClickListener;
 import app.connection.InstallerModeListener;
@@ -185,7 +185,7 @@ public class ConnectionController extends BaseActivity {
 
             String msg = getString(R.string.user_mode);
 
-            Constants.showOptionsDialog(this, new InstallerModeListener(this), msg, choices, true);
+            Constants.showOptionDialog(this, new InstallerModeListener(this), msg, choices, true);
         }
 
         return true;

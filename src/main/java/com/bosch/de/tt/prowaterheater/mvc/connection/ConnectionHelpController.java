@@ -17,7 +17,7 @@ import com.bosch.de.tt.prowaterheater.mvc.fragment.ConnectionHelpFragment;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import base.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 import java.util.Arrays;
 import java.util.List;

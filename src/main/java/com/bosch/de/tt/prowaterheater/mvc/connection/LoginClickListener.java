@@ -6,7 +6,7 @@ import com.bosch.common.listeners.SetListener;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.de.tt.prowaterheater.mvc.SystemController;
 
-import input.InputUtils;
+import validation.InputValidator;
 
 import java.util.Arrays;
 
@@ -24,9 +24,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // With an empty field nothing is sent and only the loading indicator is hidden.
         if (controller.passwordInput.getText().length() > 0) {
-            InputUtils.hideKeyboard(controller);
+            InputValidator.hideKeyboard(controller);
             controller.showLoading(true);
-            char[] password = InputUtils.getPasswordChars(controller.passwordInput);
+            char[] password = InputValidator.getChars(controller.passwordInput);
             controller.facade.sendLoginPass(new SetListener() {
                 @Override
                 public final void onError(String data) {

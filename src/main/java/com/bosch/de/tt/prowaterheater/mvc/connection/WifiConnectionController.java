@@ -29,7 +29,7 @@ import com.bosch.de.tt.prowaterheater.util.LoginUtils;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 import com.bosch.tt.icomdata.block.LoginData;
 
-import common.Constants;
+import app.dialogs.Constants;
 
 import app.ble.IntOps;
 
@@ -188,7 +188,7 @@ public class WifiConnectionController extends NetworkViewController implements A
         loginLayout = findViewById(R.id.connection_wifi_login_layout);
         TextView loginPasswordTitle = loginLayout.findViewById(R.id.passwordtextview);
         String passwordString = loginPasswordTitle.getText().toString();
-        // Fills the length placeholder in the title with 12. This must stay in step with maxLength
+        // Fills the length placeholder in the title with 12. This must stay in step with minLength
         // = 12 on the password validators.
         passwordString = passwordString.replace("%1$d", "12");
         loginPasswordTitle.setText(passwordString);
@@ -399,8 +399,8 @@ public class WifiConnectionController extends NetworkViewController implements A
      */
     public final void loginGateway() {
 
-        // Clears old error messages so only this attempt's failures are shown.
-        InputValidator.clearErrors(this);
+        // Closes the keyboard; each field below shows or clears its own error.
+        InputValidator.hideKeyboard(this);
 
         ValidatedField.ValidatedFieldBuilder applianceIdBuilder = new ValidatedField.ValidatedFieldBuilder(
                 this.getBaseContext(),
@@ -414,7 +414,7 @@ public class WifiConnectionController extends NetworkViewController implements A
                 firstStepPasswordField,
                 firstStepPasswordErrorHandler);
         firstStepPasswordBuilder.required = true;
-        firstStepPasswordBuilder.maxLength = 12;
+        firstStepPasswordBuilder.minLength = 12;
         ValidatedField firstStepPasswordValidationField = firstStepPasswordBuilder.build();
 
         // Trimmed before isValid runs, so spaces around the id or password are neither validated
@@ -553,7 +553,7 @@ public class WifiConnectionController extends NetworkViewController implements A
         // The code must be exactly 45 characters: chars 0–8 (9) are the appliance id, 9–27 (19)
         // the password, 28–44 (17) the serial.
         if (qrCodeValue == null || qrCodeValue.length() != 45) {
-            Constants.showMessage(this, getString(R.string.error_parsing_qrcode));
+            Constants.showMessageDialog(this, getString(R.string.error_parsing_qrcode));
             return;
         }
 
@@ -564,7 +564,7 @@ public class WifiConnectionController extends NetworkViewController implements A
         Objects.toString(qrPassword);
 
         if (qrApplianceId == null || qrPassword == null || qrSerial == null) {
-            Constants.showMessage(this, getString(R.string.qr_code_invalid));
+            Constants.showMessageDialog(this, getString(R.string.qr_code_invalid));
         } else {
             applianceIdField.setText(qrApplianceId);
             firstStepPasswordField.setText(qrPassword);
@@ -588,7 +588,7 @@ public class WifiConnectionController extends NetworkViewController implements A
                     Intent myIntent = new Intent(WifiConnectionController.this, ScannerViewController.class);
                     this.startActivityForResult(myIntent, SCANNER_RESULT_CODE);
                 } else {
-                    Constants.showMessage(this, getString(R.string.permission_camera_access));
+                    Constants.showMessageDialog(this, getString(R.string.permission_camera_access));
                 }
                 return;
             }
@@ -663,10 +663,10 @@ public class WifiConnectionController extends NetworkViewController implements A
      * Try to submit the Registration form data
      */
     public static void submitRegistration(WifiConnectionController controller) {
-        InputValidator.clearErrors(controller);
+        InputValidator.hideKeyboard(controller);
 
         if (controller.joinSecondStepLayout.getVisibility() == View.VISIBLE) {
-            // Join: the name is required, and the password is required with at most 12 characters.
+            // Join: the name is required, and the password is required with at least 12 characters.
             ValidatedField.ValidatedFieldBuilder joinApplianceNameBuilder = new ValidatedField.ValidatedFieldBuilder(
                     controller.getBaseContext(),
                     controller.joinApplianceNameField,
@@ -679,7 +679,7 @@ public class WifiConnectionController extends NetworkViewController implements A
                     controller.joinPasswordField,
                     controller.joinPasswordErrorHandler);
             joinPasswordBuilder.required = true;
-            joinPasswordBuilder.maxLength = 12;
+            joinPasswordBuilder.minLength = 12;
             ValidatedField joinPasswordValidationField = joinPasswordBuilder.build();
             // The name is trimmed before isValid runs, so spaces do not count.
             controller.joinApplianceNameField.setText(controller.joinApplianceNameField.getText().toString().trim());
@@ -689,7 +689,7 @@ public class WifiConnectionController extends NetworkViewController implements A
                 controller.registerGateway(controller.buildLoginData());
             }
         } else {
-            // New appliance: the name is required, the new password is required with at most 12
+            // New appliance: the name is required, the new password is required with at least 12
             // characters, and the repeat must match the new password.
             ValidatedField.ValidatedFieldBuilder applianceNameBuilder = new ValidatedField.ValidatedFieldBuilder(
                     controller.getBaseContext(),
@@ -703,7 +703,7 @@ public class WifiConnectionController extends NetworkViewController implements A
                     controller.newPasswordField,
                     controller.newPasswordErrorHandler);
             newPasswordBuilder.required = true;
-            newPasswordBuilder.maxLength = 12;
+            newPasswordBuilder.minLength = 12;
             ValidatedField newPasswordValidationField = newPasswordBuilder.build();
 
             ValidatedField.ValidatedFieldBuilder passwordConfirmationBuilder = new ValidatedField.ValidatedFieldBuilder(

@@ -14,7 +14,7 @@ import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 import com.bosch.tt.boschcontrols.view.GaugeView;
 
-import gauge.GaugeMeasure;
+import com.bosch.tt.boschcontrols.model.GaugeMeasure;
 
 /**
  * Base page with six gauge slots (top and bottom rows, each with left, center and right) and two

@@ -1,6 +1,6 @@
 package com.bosch.de.tt.prowaterheater.mvc.datamonitoring;
 
-import gauge.GaugeMeasure;
+import com.bosch.tt.boschcontrols.model.GaugeMeasure;
 
 /**
  * Latest gauge values for every data-monitoring page. Any field may be null, and the fragments

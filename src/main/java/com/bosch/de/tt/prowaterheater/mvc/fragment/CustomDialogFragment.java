@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import dialog.BaseDialog;
+import app.dialogs.BaseDialog;
 
 /**
  * A dialog fragment that hosts a custom view.

@@ -34,9 +34,9 @@ import app.dialogs.ConfirmCallback;
 import app.dialogs.PickerLauncher;
 import app.dialogs.PickerListener;
 
-import gauge.GaugeMeasure;
+import com.bosch.tt.boschcontrols.model.GaugeMeasure;
 
-import listeners.DialerGaugeListener;
+import com.bosch.de.tt.prowaterheater.mvc.fragment.DialerGaugeListener;
 import listeners.WheelChangeListener;
 
 /**
@@ -156,7 +156,7 @@ public class DashboardFragment extends Fragment {
         // The mode change is reported only when the target item differs from the current one, so
         // repeated taps send no duplicate events.
         if (wheel.getCurrentItem() != temperature) {
-            wheel.n(temperature, true);
+            wheel.setCurrentItem(temperature, true);
             listener.onScrollingStarted();
             FabricManager.getInst().sendOperationModeChangedEvent("Custom");
         }
@@ -218,9 +218,9 @@ public class DashboardFragment extends Fragment {
 
         dialer.setGaugeViewListener(new DialerGaugeListener(this));
 
-        wheel.o.add(new WheelChangeListener(this));
+        wheel.addChangingListener(new WheelChangeListener(this));
 
-        wheel.p.add(new WheelScrollListener(this));
+        wheel.addScrollingListener(new WheelScrollListener(this));
 
         // Must run after the views and systemUnits are bound. It sets listeners on the mode views
         // and checks the stored custom setpoint against systemUnits.
@@ -251,7 +251,7 @@ public class DashboardFragment extends Fragment {
         minValueIndex = minTemperature;
         turboTemperature = maxTemperature;
         // Example: 45 with minimum 35 and step 5 gives item 2.
-        wheel.n((int) (dialerTemperature.getValue() - minValueIndex) / wheelStepCount, false);
+        wheel.setCurrentItem((int) (dialerTemperature.getValue() - minValueIndex) / wheelStepCount, false);
         wheel.invalidate();
 
         dialer.applyMeasure(CommonUtils.transformToCommonMeasure(dialerTemperature), dialer.animated);
@@ -318,7 +318,7 @@ public class DashboardFragment extends Fragment {
                 }
                 final int temperature = (int) (ecoTemperature - minValueIndex) / wheelStepCount;
                 if (wheel.getCurrentItem() != temperature) {
-                    wheel.n(temperature, true);
+                    wheel.setCurrentItem(temperature, true);
                     listener.onScrollingStarted();
                     FabricManager.getInst().sendOperationModeChangedEvent("Eco");
                 }
@@ -331,7 +331,7 @@ public class DashboardFragment extends Fragment {
                 // 25.
                 final int wheelPosition = (turboTemperature - minValueIndex) / wheelStepCount;
                 if (wheel.getCurrentItem() != wheelPosition) {
-                    wheel.n(wheelPosition, true);
+                    wheel.setCurrentItem(wheelPosition, true);
                     listener.onScrollingStarted();
                     FabricManager.getInst().sendOperationModeChangedEvent("Maximum");
                 }
@@ -402,7 +402,7 @@ public class DashboardFragment extends Fragment {
         public void onConfirm() { }
 
         @Override
-        public void onCancel() { }
+        public void onConfirm2() { }
     }
 
     /**

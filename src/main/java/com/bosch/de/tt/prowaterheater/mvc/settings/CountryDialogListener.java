@@ -64,7 +64,7 @@ public final class CountryDialogListener extends SettingsController.CountryDialo
   }
 
   @Override
-  public final void onDismiss() {
+  public final void onConfirm2() {
     controller.dialogShowing = false;
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialogs.PickerLauncher;
 
-import config.Constants;
+import app.dialogs.Constants;
 
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.util.ConfigurationUtils;

@@ -15,7 +15,7 @@ public final class SetpointDialogListener extends SettingsController.SetpointDia
   }
 
   @Override
-  public final void onDismiss() {
+  public final void onConfirm2() {
     clickListener.controller.dialogShowing = false;
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.data.manager.SharedPreferencesManager;
 
-import base.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 /**
  * Screen that, once created, discards all saved preferences.

@@ -6,12 +6,12 @@ import android.os.Handler;
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.util.CommonUtils;
 
-import base.DialogHost;
+import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 import callbacks.DialogCallback;
 import callbacks.SplashDelayedTask;
 
-import common.Constants;
+import app.dialogs.Constants;
 
 import app.dialogs.ShowSimpleInfoDialog;
 
