@@ -2,24 +2,23 @@ package cache;
 
 import com.google.gson.JsonSyntaxException;
 
-import util.Constants;
-
-import f2.i_2;
-import f2.k_2;
-import f2.m;
-import f2.o_2;
-import f2.t_2;
-
-import h2.r_2;
-
-import i2.f_2;
-
-import k2.d_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import net.ResponseParser;
 
-import messaging.ComlibCallback;
-import messaging.MessageProvider;
+import com.bosch.tt.comprovider.message.ComlibCallback;
+import com.bosch.tt.comprovider.message.MessageProvider;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -36,20 +35,19 @@ import java.util.logging.Logger;
  */
 public final class JsonResponseCache implements MessageProvider {
 	
-	public static final i_2 gson;
+	public static final Gson gson;
 	
 	public static final Logger logger;
 	
 	static {
-		r_2 excluder = r_2.g;
-		f2.r_2 longPolicy = f2.r_2.DEFAULT;
-		f2.b_2 namingPolicy = f2.b_2.IDENTITY;
+		Excluder excluder = Excluder.DEFAULT;
+		LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+		FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
 		HashMap creators = new HashMap<>();
 		ArrayList adapters = new ArrayList<>();
 		ArrayList hierarchyAdapters = new ArrayList<>();
-		int defaultValue = i_2.k;
-		t_2 objectPolicy = t_2.DOUBLE;
-		t_2 numberPolicy = t_2.LAZILY_PARSED_NUMBER;
+		ToNumberPolicy objectPolicy = ToNumberPolicy.DOUBLE;
+		ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
 		LinkedList filters = new LinkedList<>();
 		// The adapter lists are empty here, so every list built from them is empty too.
 		int size = adapters.size();
@@ -62,13 +60,13 @@ public final class JsonResponseCache implements MessageProvider {
 		ArrayList reversedHierarchy = new ArrayList<>(hierarchyAdapters);
 		Collections.reverse(reversedHierarchy);
 		allAdapters.addAll(reversedHierarchy);
-		boolean enabled = d_2.a;
+		boolean enabled = SqlTypesSupport.SUPPORTS_SQL_TYPES;
 		HashMap creatorsCopy = new HashMap<>(creators);
 		new ArrayList<>(adapters);
 		new ArrayList<>(hierarchyAdapters);
 		ArrayList filtersCopy = new ArrayList<>(filters);
-		gson = new i_2(excluder, namingPolicy, creatorsCopy, false, true, true, longPolicy,
-				allAdapters, objectPolicy, numberPolicy, filtersCopy);
+		gson = new GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(longPolicy)
+				.setObjectToNumberStrategy(objectPolicy).setNumberToNumberStrategy(numberPolicy).create();
 		logger = Logger.getLogger(JsonResponseCache.class.getSimpleName());
 	}
 	
@@ -80,15 +78,15 @@ public final class JsonResponseCache implements MessageProvider {
 	 * @param in		JSON object mapping keys to response strings
 	 */
 	public JsonResponseCache(InputStream in) {
-		m element = Constants.parseJson(new InputStreamReader(in));
+		JsonElement element = JsonParser.parseReader(new InputStreamReader(in));
 		// Every stored value must be a JSON string, because the whole map is read as string to
 		// string.
-		this.responses = (Map<String, String>) gson.b(new f_2(element), new StringMapType().b);
+		this.responses = (Map<String, String>) gson.fromJson(new JsonTreeReader(element), new StringMapType().getType());
 	}
 	
 	/** Re-serializes a JSON object string in compact form. */
 	public static String compact(String formatted) {
-		return gson.h((m) gson.c(o_2.class, formatted));
+		return gson.toJson((JsonElement) gson.fromJson(formatted, JsonObject.class));
 	}
 	
 	@Override
@@ -122,29 +120,29 @@ public final class JsonResponseCache implements MessageProvider {
 		
 		else {
 			try {
-				o_2 existing = (o_2) gson.c(o_2.class, this.responses.get(key));
+				JsonObject existing = (JsonObject) gson.fromJson(this.responses.get(key), JsonObject.class);
 				
 				// Only stored responses with code "200" are merged into; any other stored response
 				// is returned to the caller as the error.
-				if (existing.g("code").d().equals("200")) {
-					o_2 body = existing.g("body").b();
+				if (existing.get("code").getAsString().equals("200")) {
+					JsonObject body = existing.get("body").getAsJsonObject();
 					
-					m element = (m) gson.c(m.class, value);
-					o_2 object;
+					JsonElement element = (JsonElement) gson.fromJson(value, JsonElement.class);
+					JsonObject object;
 					
 					// A bare array is merged as the "switchPoints" member
-					if (element instanceof k_2) {
-						k_2 array = element.a();
-						object = new o_2();
-						object.e("switchPoints", array);
+					if (element instanceof JsonArray) {
+						JsonArray array = element.getAsJsonArray();
+						object = new JsonObject();
+						object.add("switchPoints", array);
 					}
 					
-					else object = element.b();
+					else object = element.getAsJsonObject();
 					
 					// Members of the new value replace same-named members of body and leave the
 					// others in place.
-					for (Map.Entry<String, m> entry : object.b.entrySet())
-						body.e(entry.getKey(), entry.getValue());
+					for (Map.Entry<String, JsonElement> entry : object.entrySet())
+						body.add(entry.getKey(), entry.getValue());
 					
 					// Store updated value and reply No Content
 					this.responses.put(key, existing.toString());

@@ -1,10 +1,10 @@
 package cache;
 
-import util.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 /**
  * Records Map<String, String> as a superclass type argument, which erasure does not remove.
  */
-public final class StringMapType extends a_2<Map<String, String>> {}
+public final class StringMapType extends TypeToken<Map<String, String>> {}

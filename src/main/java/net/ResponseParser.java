@@ -3,10 +3,10 @@ package net;
 import com.bosch.tt.comprovider.retryer.HTTPException;
 import com.bosch.tt.comprovider.retryer.JsonException;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
-import common.Constants;
-import json.JsonObject;
-import json.JsonValue;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 /**
  * Parses a JSON reply and throws HTTPException unless its code is in the 2xx range.
@@ -21,15 +21,15 @@ public final class ResponseParser {
         JsonObject obj;
 
         try {
-            obj = Constants.parseJson(rawResponse).getAsJsonObject();
+            obj = JsonParser.parseString(rawResponse).getAsJsonObject();
         } catch (JsonParseException e) {
             // tolerate a response that lacks its closing brace
-            obj = Constants.parseJson(rawResponse + "}").getAsJsonObject();
+            obj = JsonParser.parseString(rawResponse + "}").getAsJsonObject();
         }
         try {
             this.code = obj.get("code").getAsString();
             obj.get("response").getAsString();
-            JsonValue body = obj.get("body");
+            JsonElement body = obj.get("body");
             // A missing or non-object body leaves body null, and getBodyText needs it non-null.
             if (body instanceof JsonObject) {
                 this.body = (JsonObject) body;

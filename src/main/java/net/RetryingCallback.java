@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import comlib.ComlibCallback;
-import comlib.Message2;
+import com.bosch.tt.comprovider.message.ComlibCallback;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * Re-sends a request on retryable HTTP errors and passes the final outcome to every listener.
@@ -16,12 +16,12 @@ public final class RetryingCallback implements ComlibCallback {
 
     public final RequestContext context;
     public final List listeners;
-    public final Message2 sink;
+    public final Message sink;
 
     public final AtomicInteger attempts;
     public final int maxAttempts;
 
-    public RetryingCallback(RequestContext context, ArrayList listeners, Message2 sink, AtomicInteger attempts, int attemptsMax) {
+    public RetryingCallback(RequestContext context, ArrayList listeners, Message sink, AtomicInteger attempts, int attemptsMax) {
         this.context = context;
         this.listeners = (List) listeners;
         this.sink = sink;

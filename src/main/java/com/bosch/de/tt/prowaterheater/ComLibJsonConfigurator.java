@@ -2,10 +2,9 @@ package com.bosch.de.tt.prowaterheater;
 
 import android.util.Log;
 
-import common.Constants;
-
-import f2.m;
-import f2.o_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,12 +110,12 @@ public class ComLibJsonConfigurator {
      * exactly the fields "connected" and "internet".
      */
     public static String getJsonConnectionStatus(boolean hasGateway, boolean hasInternet) {
-        m hasGatewayJson = Constants.toJsonValue(String.valueOf(hasGateway));
-        m hasInternetJson = Constants.toJsonValue(String.valueOf(hasInternet));
+        JsonElement hasGatewayJson = JsonParser.parseString(String.valueOf(hasGateway));
+        JsonElement hasInternetJson = JsonParser.parseString(String.valueOf(hasInternet));
 
-        o_2 json = new o_2();
-        json.e("connected", hasGatewayJson);
-        json.e("internet", hasInternetJson);
+        JsonObject json = new JsonObject();
+        json.add("connected", hasGatewayJson);
+        json.add("internet", hasInternetJson);
 
         return json.toString();
     }

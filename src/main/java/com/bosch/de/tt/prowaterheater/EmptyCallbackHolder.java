@@ -1,6 +1,6 @@
 package com.bosch.de.tt.prowaterheater;
 
-import callback.DialogListener;
+import com.bosch.tt.comprovider.DialogListener;
 
 /**
  * Empty implementation of {@link DialogListener}.

@@ -1,6 +1,6 @@
 package com.bosch.de.tt.prowaterheater;
 
-import callback.ComlibCallback;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 /**
  * Implementation of {@link ComlibCallback} that ignores both results.

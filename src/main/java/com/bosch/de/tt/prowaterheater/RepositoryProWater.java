@@ -11,12 +11,12 @@ import com.bosch.tt.icomdata.block.LoginData;
 
 import java.util.concurrent.ScheduledFuture;
 
-import provider.ComLibProvider;
-import provider.ComLibRegistry;
-import messaging.Message2;
-import messaging.ComlibCallback;
-import messaging.MessageExecutor;
-import messaging.MessageProvider;
+import com.bosch.tt.comprovider.ComLibProvider;
+import com.bosch.tt.comprovider.ComLibRegistry;
+import com.bosch.tt.comprovider.message.Message;
+import com.bosch.tt.comprovider.message.ComlibCallback;
+import com.bosch.tt.comprovider.message.MessageExecutor;
+import com.bosch.tt.comprovider.message.MessageProvider;
 
 /**
  * Process-wide holder of the provider, the request service and cached system data.
@@ -75,7 +75,7 @@ public class RepositoryProWater {
                 // The lock is held across marking, clearing and processNext, so other code that
                 // locks the executor sees these steps as one.
                 synchronized (messageExecutor) {
-                    Message2 currentRequest = messageExecutor.currentMessage;
+                    Message currentRequest = messageExecutor.currentMessage;
                     // mark the current message as no longer active
                     if (currentRequest != null) {
                         currentRequest.active = false;
@@ -178,7 +178,7 @@ public class RepositoryProWater {
                         //configure the lib for mDNS
                         comProvider.configure(
                                 ComLibJsonConfigurator.getFullJsonConfiguration(),
-                                new ComLibTerminalCallback(listener)
+                                new WaterSetupCallback(RepositoryProWater.this, listener)
                         );
                     }
                 }

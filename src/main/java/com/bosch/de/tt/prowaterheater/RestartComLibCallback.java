@@ -2,7 +2,7 @@ package com.bosch.de.tt.prowaterheater;
 
 import android.util.Log;
 
-import callback.ComlibCallback;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 /**
  * Implementation of {@link ComlibCallback} used after a com lib restart. On success the specified

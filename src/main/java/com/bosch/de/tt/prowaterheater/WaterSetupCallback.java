@@ -2,7 +2,7 @@ package com.bosch.de.tt.prowaterheater;
 
 import com.bosch.de.tt.prowaterheater.mvc.connection.WifiConnectionController;
 
-import callback.ComlibCallback;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 /**
  * Implementation of {@link ComlibCallback} used during setup. On success it runs the three setup

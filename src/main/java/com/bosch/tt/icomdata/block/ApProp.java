@@ -3,10 +3,10 @@ package com.bosch.tt.icomdata.block;
 import com.bosch.tt.icomdata.pojo.ApPropItemTemplate;
 import com.bosch.tt.icomdata.pojo.ApPropTemplate;
 
-import c.a_2;
+import com.google.gson.JsonParser;
 
-import f2.i_2;
-import f2.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -52,10 +52,10 @@ public class ApProp extends AdvancedBlock implements PutBlock {
 
     @Override
     public String toJSON() {
-        o_2 object = new o_2();
+        JsonObject object = new JsonObject();
         try {
             // Serializes the stored template items, so SSIDs go out in their encoded form.
-            object.e("values", a_2.u(new i_2().i(apPropTemplate.getValues())));
+            object.add("values", JsonParser.parseString(new Gson().toJson(apPropTemplate.getValues())));
         } catch (Exception e) {
             // a failed conversion leaves the object empty
         }

@@ -2,10 +2,10 @@ package com.bosch.tt.icomdata.block;
 
 import com.bosch.tt.icomdata.pojo.ArrayDataTemplate;
 
-import c.a_2;
+import com.google.gson.JsonParser;
 
-import f2.i_2;
-import f2.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public class ArrayData extends ComplexBlock implements PutBlock {
 
     @Override
     public String toJSON() {
-        o_2 object = new o_2();
+        JsonObject object = new JsonObject();
         try {
             // Serializes the template's current values; if conversion fails, the result has no
             // values entry.
-            object.e("values", a_2.u(new i_2().i(arrayDataTemplate.getValues())));
+            object.add("values", JsonParser.parseString(new Gson().toJson(arrayDataTemplate.getValues())));
         } catch (Exception e) {
             // a failed conversion leaves the object empty
         }

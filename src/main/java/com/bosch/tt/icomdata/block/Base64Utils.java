@@ -1,5 +1,7 @@
 package com.bosch.tt.icomdata.block;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.util.logging.Logger;
 

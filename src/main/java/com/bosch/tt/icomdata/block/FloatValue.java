@@ -2,9 +2,9 @@ package com.bosch.tt.icomdata.block;
 
 import com.bosch.tt.icomdata.pojo.FloatValueTemplate;
 
-import f2.n_2;
-import f2.o_2;
-import f2.p_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.Map;
@@ -84,12 +84,12 @@ public class FloatValue extends AdvancedBlock implements PutBlock {
 
     @Override
     public String toJSON() {
-        o_2 object = new o_2();
+        JsonObject object = new JsonObject();
         try {
             Float value = floatValueTemplate.getValue();
-            // A null value is written with n_2.b instead of a number, so the key is always
+            // A null value is written with JsonNull.INSTANCE instead of a number, so the key is always
             // present.
-            object.e("value", value == null ? n_2.b : new p_2(value));
+            object.add("value", value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
         } catch (Exception e) {
             // a failed conversion leaves the object empty
         }

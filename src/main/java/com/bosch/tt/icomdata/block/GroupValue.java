@@ -1,12 +1,12 @@
 package com.bosch.tt.icomdata.block;
 
-import c.a_2;
+import com.google.gson.JsonParser;
 
 import com.bosch.tt.icomdata.pojo.GroupValueItemTemplate;
 import com.bosch.tt.icomdata.pojo.GroupValueTemplate;
 
-import f2.i_2;
-import f2.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,10 +57,10 @@ public class GroupValue extends SimpleBlock implements PutBlock {
 
     @Override
     public String toJSON() {
-        o_2 object = new o_2();
+        JsonObject object = new JsonObject();
         try {
             // Serializes the template items; if conversion fails, the result has no values entry.
-            object.e("values", a_2.u(new i_2().i(groupValueTemplate.getValues())));
+            object.add("values", JsonParser.parseString(new Gson().toJson(groupValueTemplate.getValues())));
         } catch (Exception e) {
             // a failed conversion leaves the object empty
         }

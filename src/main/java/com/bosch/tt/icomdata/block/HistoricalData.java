@@ -1,12 +1,12 @@
 package com.bosch.tt.icomdata.block;
 
-import c.a_2;
+import com.google.gson.JsonParser;
 
 import com.bosch.tt.icomdata.pojo.HistoricalDataItemTemplate;
 import com.bosch.tt.icomdata.pojo.HistoricalDataTemplate;
 
-import f2.i_2;
-import f2.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.logging.Logger;
@@ -59,11 +59,11 @@ public class HistoricalData extends AdvancedBlock implements PutBlock {
 	 */
 	@Override
 	public String toJSON() {
-		o_2 resultJson = new o_2();
+		JsonObject resultJson = new JsonObject();
 		try {
-			resultJson.f("type", template.getType());
-			resultJson.e("values", a_2
-					.u(new i_2().i(template.getValues())));
+			resultJson.addProperty("type", template.getType());
+			resultJson.add("values", JsonParser
+					.parseString(new Gson().toJson(template.getValues())));
 
 		} catch (Exception e) {
 			LOG.fine(e.getMessage());

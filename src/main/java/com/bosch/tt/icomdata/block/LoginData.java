@@ -1,24 +1,24 @@
 package com.bosch.tt.icomdata.block;
 
-import g2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginData {
-	@b_2(value = "gatewayID")
+	@SerializedName(value = "gatewayID")
 	public String gatewayId;
 
-	@b_2(value = "gatewayName")
+	@SerializedName(value = "gatewayName")
 	public String gatewayName;
 
-	@b_2(value = "gatewayPassword")
+	@SerializedName(value = "gatewayPassword")
 	public String gatewayPassword;
 
-	@b_2(value = "userPassword")
+	@SerializedName(value = "userPassword")
 	public String userPassword;
 
-	@b_2(value = "userAgent")
+	@SerializedName(value = "userAgent")
 	public String userAgent;
 
-	@b_2(value = "rememberMe")
+	@SerializedName(value = "rememberMe")
 	public boolean rememberMe;
 
 	/**

@@ -19,7 +19,7 @@ import com.bosch.tt.icomdata.pojo.exception.UnsupportedTemplateException;
 
 import lombok.SneakyThrows;
 
-import resource.StringResourceKey;
+import com.bosch.tt.comprovider.resource.StringResourceKey;
 
 /**
  * Builds the block class that matches a template's type string.
@@ -63,6 +63,8 @@ public class ObjectFactory {
 				StringResourceKey templateId = new StringResourceKey(template.getId());
 				if (templateId.contains("extraDhw")) {
 					return clazz.cast(new ExtraDHW((RefEnumTemplate) template));
+				} else if (templateId.contains("holidayModes")) {
+					return clazz.cast(new EMSHolidayMode((RefEnumTemplate) template));
 				} else if (templateId.contains("holidayMode")) {
 					return clazz.cast(new CANHolidayMode((RefEnumTemplate) template));
 				} else if (templateId.contains("heatingCircuits")) {
@@ -71,8 +73,6 @@ public class ObjectFactory {
 					return clazz.cast(new DHWCircuit((RefEnumTemplate) template));
 				} else if (templateId.contains("solarCircuits")) {
 					return clazz.cast(new SolarCircuits((RefEnumTemplate) template));
-				} else if (templateId.contains("holidayModes")) {
-					return clazz.cast(new EMSHolidayMode((RefEnumTemplate) template));
 				} else {
 					return clazz.cast(new RefEnum((RefEnumTemplate) template));
 				}

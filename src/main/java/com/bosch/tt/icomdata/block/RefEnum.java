@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import resource.ResourceKey;
+import com.bosch.tt.comprovider.resource.ResourceKey;
 
 public class RefEnum extends SimpleBlock {
 
@@ -26,7 +26,7 @@ public class RefEnum extends SimpleBlock {
 	public List<String> getLastComponents() {
 		List<String> result = new ArrayList<String>();
 		for (ResourceKey k : getReferences().keySet()) {
-			String referenceNameString = k.value;
+			String referenceNameString = k.resourceId;
 			// Keeps the text after the last "/", e.g. "a/b/c" gives "c". An id without "/" is kept
 			// whole, since lastIndexOf returns -1. Results follow the sorted id order.
 			result.add(referenceNameString.substring(referenceNameString.lastIndexOf("/") + 1));
@@ -53,7 +53,7 @@ public class RefEnum extends SimpleBlock {
 	public void setReferences(List<Reference> refs) {
 		List<ReferenceTemplate> result = new ArrayList<ReferenceTemplate>();
 		for (Reference r : refs) {
-			result.add(new ReferenceTemplate(r.getId().value, r.getUri().value));
+			result.add(new ReferenceTemplate(r.getId().resourceId, r.getUri().resourceId));
 		}
 		template.setReferences(result);
 	}

@@ -2,8 +2,8 @@ package com.bosch.tt.icomdata.block;
 
 import com.bosch.tt.icomdata.pojo.ReferenceTemplate;
 
-import resource.ResourceKey;
-import resource.StringResourceKey;
+import com.bosch.tt.comprovider.resource.ResourceKey;
+import com.bosch.tt.comprovider.resource.StringResourceKey;
 
 public class Reference {
 
@@ -28,7 +28,7 @@ public class Reference {
 	 * Stores only the keys' value strings in a new template.
 	 */
 	public Reference(ResourceKey referentId, ResourceKey uri) {
-		template = new ReferenceTemplate(referentId.value, uri.value);
+		template = new ReferenceTemplate(referentId.resourceId, uri.resourceId);
 	}
 
 }

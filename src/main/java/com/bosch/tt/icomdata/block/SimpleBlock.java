@@ -3,8 +3,8 @@ package com.bosch.tt.icomdata.block;
 import com.bosch.tt.icomdata.pojo.SimpleTemplate;
 import com.bosch.tt.icomdata.pojo.TemplateType;
 
-import resource.ResourceKey;
-import resource.StringResourceKey;
+import com.bosch.tt.comprovider.resource.ResourceKey;
+import com.bosch.tt.comprovider.resource.StringResourceKey;
 
 public abstract class SimpleBlock {
 
@@ -21,8 +21,7 @@ public abstract class SimpleBlock {
 	}
 
 	public TemplateType getType() {
-		// valueOf needs the exact constant name and throws IllegalArgumentException otherwise.
-		return TemplateType.valueOf(template.getType());
+		return TemplateType.fromString(template.getType());
 	}
 
 }

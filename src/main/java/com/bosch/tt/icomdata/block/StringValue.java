@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block;
 
 import com.bosch.tt.icomdata.pojo.StringValueTemplate;
 
-import f2.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.logging.Logger;
 
@@ -59,9 +59,9 @@ public class StringValue extends ComplexBlock implements PutBlock {
 	 */
 	@Override
 	public String toJSON() {
-		o_2 resultJson = new o_2();
+		JsonObject resultJson = new JsonObject();
 		try {
-			resultJson.f("value", template.getValue());
+			resultJson.addProperty("value", template.getValue());
 		} catch (Exception e) {
 			LOG.fine(e.getMessage());
 		}

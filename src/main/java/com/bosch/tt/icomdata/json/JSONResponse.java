@@ -1,12 +1,12 @@
 package com.bosch.tt.icomdata.json;
 
-import parsing.Constants;
+import com.google.gson.JsonParser;
 
 import com.bosch.tt.comprovider.retryer.HTTPException;
 import com.google.gson.JsonSyntaxException;
 
-import json.JsonObject;
-import json.JsonValue;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import lombok.SneakyThrows;
 
@@ -33,15 +33,15 @@ public class JSONResponse {
 		// the constructor.
 		JsonObject jsonObject;
 		try{
-			jsonObject = Constants.parse(text).getAsObject();
+			jsonObject = JsonParser.parseString(text).getAsJsonObject();
 		}catch(JsonSyntaxException e){
 			// retry with a closing brace appended
-			jsonObject = Constants.parse(text+"}").getAsObject();
+			jsonObject = JsonParser.parseString(text+"}").getAsJsonObject();
 		}
 
 		this.code = jsonObject.get("code").getAsString();
 		this.response = jsonObject.get("response").getAsString();
-		JsonValue body = jsonObject.get("body");
+		JsonElement body = jsonObject.get("body");
 		// The body is kept only when it is a JSON object; any other kind leaves the field null.
 		if (body instanceof JsonObject) {
 			this.body = (JsonObject) body;

@@ -1,16 +1,16 @@
 package com.bosch.tt.icomdata.pojo;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the recordable and writeable flags on top of SimpleTemplate.
  */
 public abstract class AdvancedTemplate extends SimpleTemplate {
 
-	@JsonFieldName("recordable")
+	@SerializedName("recordable")
 	public Integer recordable;
 
-	@JsonFieldName("writeable")
+	@SerializedName("writeable")
 	public Integer writeable;
 
 	public AdvancedTemplate(){

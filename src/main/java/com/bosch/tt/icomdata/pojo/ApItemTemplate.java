@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
@@ -11,7 +11,7 @@ import lombok.SneakyThrows;
  */
 public abstract class ApItemTemplate implements Template {
 
-	@JsonFieldName("ssid")
+	@SerializedName("ssid")
 	public String ssid;
 
 	public ApItemTemplate(String ssid) {

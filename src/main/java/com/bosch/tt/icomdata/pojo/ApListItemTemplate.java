@@ -2,16 +2,16 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
 public class ApListItemTemplate extends ApItemTemplate implements Cloneable {
 
-	@JsonFieldName("secType")
+	@SerializedName("secType")
 	public String secType;
 
-	@JsonFieldName("strength")
+	@SerializedName("strength")
 	public String strength;
 
 	public ApListItemTemplate(final String ssid, final String secType, final String strength) {

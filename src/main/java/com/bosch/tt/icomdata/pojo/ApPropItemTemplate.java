@@ -2,13 +2,13 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
 public class ApPropItemTemplate extends ApItemTemplate implements Cloneable {
 
-	@JsonFieldName("passphrase")
+	@SerializedName("passphrase")
 	public String passphrase;
 
 	public ApPropItemTemplate(final String ssid, final String passphrase) {

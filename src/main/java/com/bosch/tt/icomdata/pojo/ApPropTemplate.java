@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import lombok.SneakyThrows;
 
 public class ApPropTemplate extends AdvancedTemplate {
 
-	@JsonFieldName("values")
+	@SerializedName("values")
 	public List<ApPropItemTemplate> values;
 
 	public List<ApPropItemTemplate> getValues() {

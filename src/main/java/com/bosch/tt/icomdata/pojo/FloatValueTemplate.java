@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -11,19 +11,19 @@ import lombok.SneakyThrows;
 
 public class FloatValueTemplate extends AdvancedTemplate {
 
-	@JsonFieldName("maxValue")
+	@SerializedName("maxValue")
 	public Float maxValue;
 
-	@JsonFieldName("minValue")
+	@SerializedName("minValue")
 	public Float minValue;
 
-	@JsonFieldName("state")
+	@SerializedName("state")
 	public List<Map<String, Float>> states;
 
-	@JsonFieldName("unitOfMeasure")
+	@SerializedName("unitOfMeasure")
 	public String unitOfMeasure;
 
-	@JsonFieldName("value")
+	@SerializedName("value")
 	public Float value;
 	
 	/**

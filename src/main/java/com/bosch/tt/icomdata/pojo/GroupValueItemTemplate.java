@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
@@ -11,13 +11,13 @@ import lombok.SneakyThrows;
  */
 public class GroupValueItemTemplate implements Template {
 
-	@JsonFieldName("sid")
+	@SerializedName("sid")
 	public String sid;
 
-	@JsonFieldName("type")
+	@SerializedName("type")
 	public String type;
 
-	@JsonFieldName("value")
+	@SerializedName("value")
 	public Float value;
 
 	public GroupValueItemTemplate(final String sid, final String type, final Float value) {

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import lombok.SneakyThrows;
  */
 public class GroupValueTemplate extends SimpleTemplate {
 
-	@JsonFieldName("values")
+	@SerializedName("values")
 	public List<GroupValueItemTemplate> values;
 
 	public List<GroupValueItemTemplate> getValues() {

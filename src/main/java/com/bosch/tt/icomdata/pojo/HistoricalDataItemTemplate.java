@@ -2,22 +2,22 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
 public class HistoricalDataItemTemplate implements Template {
 
-	@JsonFieldName("day")
+	@SerializedName("day")
 	public Integer day;
 
-	@JsonFieldName("duration")
+	@SerializedName("duration")
 	public Integer duration;
 
-	@JsonFieldName("gasConsumption")
+	@SerializedName("gasConsumption")
 	public Integer gasConsumption;
 
-	@JsonFieldName("waterConsumption")
+	@SerializedName("waterConsumption")
 	public Integer waterConsumption;
 
 	/**

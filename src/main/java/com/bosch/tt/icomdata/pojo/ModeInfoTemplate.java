@@ -2,22 +2,22 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
 public class ModeInfoTemplate implements Template {
 
-	@JsonFieldName("auto")
+	@SerializedName("auto")
 	public String auto;
 
-	@JsonFieldName("floordrying")
+	@SerializedName("floordrying")
 	public String floordrying;
 
-	@JsonFieldName("holiday")
+	@SerializedName("holiday")
 	public String holiday;
 
-	@JsonFieldName("manual")
+	@SerializedName("manual")
 	public String manual;
 
 	/**

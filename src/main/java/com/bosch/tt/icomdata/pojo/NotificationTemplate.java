@@ -2,31 +2,31 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
 public class NotificationTemplate implements Template {
 
-	@JsonFieldName("act")
+	@SerializedName("act")
 	public String act;
 
-	@JsonFieldName("cat")
+	@SerializedName("cat")
 	public String cat;
 
-	@JsonFieldName("ccd")
+	@SerializedName("ccd")
 	public Integer ccd;
 
-	@JsonFieldName("dcd")
+	@SerializedName("dcd")
 	public String dcd;
 
-	@JsonFieldName("dlv")
+	@SerializedName("dlv")
 	public String dlv;
 
-	@JsonFieldName("fc")
+	@SerializedName("fc")
 	public String fc;
 
-	@JsonFieldName("orig")
+	@SerializedName("orig")
 	public String orig;
 
 	/**

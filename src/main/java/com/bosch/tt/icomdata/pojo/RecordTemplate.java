@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
@@ -11,10 +11,10 @@ import lombok.SneakyThrows;
  */
 public class RecordTemplate implements Template {
 
-	@JsonFieldName("c")
+	@SerializedName("c")
 	public Integer c;
 
-	@JsonFieldName("y")
+	@SerializedName("y")
 	public Integer y;
 
 	public RecordTemplate(final Integer c, final Integer y) {

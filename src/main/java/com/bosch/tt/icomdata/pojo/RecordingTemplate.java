@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import lombok.SneakyThrows;
 
 public class RecordingTemplate extends AdvancedTemplate {
 
-	@JsonFieldName("interval")
+	@SerializedName("interval")
 	public String interval;
 
-	@JsonFieldName("recordedResource")
+	@SerializedName("recordedResource")
 	public ReferenceTemplate recordedResource;
 
-	@JsonFieldName("recording")
+	@SerializedName("recording")
 	public List<RecordTemplate> recording;
 
-	@JsonFieldName("recording-type")
+	@SerializedName("recording-type")
 	public String recordingType;
 
-	@JsonFieldName("sampleRate")
+	@SerializedName("sampleRate")
 	public String sampleRate;
 
 	public String getInterval() {

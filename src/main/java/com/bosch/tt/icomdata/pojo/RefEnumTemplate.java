@@ -1,6 +1,6 @@
 package com.bosch.tt.icomdata.pojo;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class RefEnumTemplate extends SimpleTemplate {
 
-	@JsonFieldName("references")
+	@SerializedName("references")
 	public List<ReferenceTemplate> references;
 
 	public List<ReferenceTemplate> getReferences() {

@@ -2,16 +2,16 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
 public class ReferenceTemplate implements Template {
 
-	@JsonFieldName("id")
+	@SerializedName("id")
 	public String id;
 
-	@JsonFieldName("uri")
+	@SerializedName("uri")
 	public String uri;
 
 	public ReferenceTemplate(final String id, final String uri) {

@@ -1,6 +1,6 @@
 package com.bosch.tt.icomdata.pojo;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class StringValueTemplate represents a JSON data structure of a type string value
@@ -11,10 +11,10 @@ public class StringValueTemplate extends ComplexTemplate {
      * This class adds no semanticCheck override, so it allows value and valueCodingType to be null
      * or empty.
      */
-    @JsonFieldName("value")
+    @SerializedName("value")
     public String value;
 
-    @JsonFieldName("valueCodingType")
+    @SerializedName("valueCodingType")
     public String valueCodingType;
 
     public String getValue() {

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
@@ -11,11 +11,11 @@ import lombok.SneakyThrows;
  * Copies are made with a flat copy.
  */
 public class SwitchPointTemplate implements Template, Cloneable {
-    @JsonFieldName(value = "dayOfWeek")
+    @SerializedName(value = "dayOfWeek")
     public String dayOfWeek;
-    @JsonFieldName(value = "setpoint")
+    @SerializedName(value = "setpoint")
     public String setpoint;
-    @JsonFieldName(value = "time")
+    @SerializedName(value = "time")
     public int time;
 
     /**

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,17 +14,17 @@ import lombok.SneakyThrows;
  * switch points.
  */
 public class SwitchProgramTemplate extends SimpleTemplate implements Cloneable {
-    @JsonFieldName(value = "maxNbOfSwitchPoints")
+    @SerializedName(value = "maxNbOfSwitchPoints")
     public Integer maxNbOfSwitchPoints;
-    @JsonFieldName(value = "maxNbOfSwitchPointsPerDay")
+    @SerializedName(value = "maxNbOfSwitchPointsPerDay")
     public Integer maxNbOfSwitchPointsPerDay;
-    @JsonFieldName(value = "setpointProperty")
+    @SerializedName(value = "setpointProperty")
     public ReferenceTemplate setpointProperty;
-    @JsonFieldName(value = "switchPointTimeRaster")
+    @SerializedName(value = "switchPointTimeRaster")
     public Integer switchPointTimeRaster;
-    @JsonFieldName(value = "switchPoints")
+    @SerializedName(value = "switchPoints")
     public List<SwitchPointTemplate> switchPoints;
-    @JsonFieldName(value = "writeable")
+    @SerializedName(value = "writeable")
     public Integer writeable;
 
     /**

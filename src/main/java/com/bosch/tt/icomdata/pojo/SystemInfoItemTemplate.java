@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.SneakyThrows;
 
@@ -11,13 +11,13 @@ import lombok.SneakyThrows;
  * unlike the field names.
  */
 public class SystemInfoItemTemplate implements Template {
-    @JsonFieldName(value = "Id")
+    @SerializedName(value = "Id")
     public String id;
-    @JsonFieldName(value = "No")
+    @SerializedName(value = "No")
     public String no;
-    @JsonFieldName(value = "Tok")
+    @SerializedName(value = "Tok")
     public String tok;
-    @JsonFieldName(value = "Ver")
+    @SerializedName(value = "Ver")
     public String ver;
 
     /**

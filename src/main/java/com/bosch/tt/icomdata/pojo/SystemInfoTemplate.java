@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.pojo;
 
 import com.bosch.tt.icomdata.pojo.exception.SemanticException;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import lombok.SneakyThrows;
  * System info: a list of items that are checked one by one.
  */
 public class SystemInfoTemplate extends AdvancedTemplate {
-    @JsonFieldName(value = "values")
+    @SerializedName(value = "values")
     public List<SystemInfoItemTemplate> values;
 
     /**

@@ -1,10 +1,10 @@
 package com.bosch.tt.icomdata.pojo;
 
-import parser.Constants;
+import com.google.gson.JsonParser;
 
 import com.bosch.tt.icomdata.pojo.exception.UnsupportedTemplateException;
 
-import serializer.JsonSerializer;
+import com.bosch.tt.comprovider.json.JsonSerializer;
 
 import lombok.SneakyThrows;
 
@@ -27,7 +27,7 @@ public class TemplateFactory {
 
         // The string is parsed here only to read "type". JsonSerializer then parses it again in
         // full in the chosen case.
-        String type = Constants.parse(jsonStr).getAsObject().get("type").getAsString();
+        String type = JsonParser.parseString(jsonStr).getAsJsonObject().get("type").getAsString();
         TemplateType templateType = TemplateType.fromString(type);
 
         // Each case deserializes into a fixed class and then casts it. Class.cast throws

@@ -1,6 +1,6 @@
 package com.bosch.tt.icomdata.requestservice;
 
-import message.ComlibCallback;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 /**
  * forward callback to original caller.

@@ -6,8 +6,8 @@ import com.bosch.tt.icomdata.block.listeners.RecordingListener;
 import com.bosch.tt.icomdata.pojo.RecordingTemplate;
 import com.bosch.tt.icomdata.pojo.TemplateFactory;
 
-import message.Message;
-import message.ComlibCallback;
+import com.bosch.tt.comprovider.message.Message;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 import net.ResponseParser;
 

@@ -2,18 +2,18 @@ package com.bosch.tt.icomdata.requestservice;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import message.GetMessage;
-import message.Message2;
-import message.MessageExecutor;
-import message.MessageProvider;
-import message.ComlibCallback;
-import message.PutMessage;
-import message.RequestOptions;
+import com.bosch.tt.comprovider.message.GetMessage;
+import com.bosch.tt.comprovider.message.Message;
+import com.bosch.tt.comprovider.message.MessageExecutor;
+import com.bosch.tt.comprovider.message.MessageProvider;
+import com.bosch.tt.comprovider.message.ComlibCallback;
+import com.bosch.tt.comprovider.message.PutMessage;
+import com.bosch.tt.comprovider.message.RequestOptions;
 
 import net.RequestContext;
 import net.RequestResult;
 
-import resource.ResourceKey;
+import com.bosch.tt.comprovider.resource.ResourceKey;
 
 /**
  * This service is for executing commands from outside.
@@ -47,9 +47,9 @@ public class RequestService {
      *
      * @param resource a {@link ResourceKey} object.
      * @param maxAge   a long.
-     * @return a {@link Message2} object.
+     * @return a {@link Message} object.
      */
-    public Message2 createGetMessage(final ResourceKey resource, final long maxAge) {
+    public Message createGetMessage(final ResourceKey resource, final long maxAge) {
         // resource must be non-null; only its resourceId is passed on. This overload carries no
         // type.
         return new GetMessage(resource.resourceId, this.provider, maxAge);
@@ -61,9 +61,9 @@ public class RequestService {
      * @param resource a {@link ResourceKey} object.
      * @param maxAge   a long.
      * @param type a String that provide original type of resource
-     * @return a {@link Message2} object.
+     * @return a {@link Message} object.
      */
-    public Message2 createGetMessage(final ResourceKey resource, final long maxAge, final String type) {
+    public Message createGetMessage(final ResourceKey resource, final long maxAge, final String type) {
         return new GetMessage(maxAge, this.provider, resource.resourceId, type);
     }
 
@@ -73,9 +73,9 @@ public class RequestService {
      * @param resourceKey a {@link ResourceKey} object.
      * @param value       a {@link String} object.
      * @param timeout     a long.
-     * @return a {@link Message2} object.
+     * @return a {@link Message} object.
      */
-    public Message2 createPutMessage(final ResourceKey resourceKey, final String value,
+    public Message createPutMessage(final ResourceKey resourceKey, final String value,
                                      final long timeout) {
 
         // resourceKey must be non-null; only its resourceId is passed on together with value and
@@ -90,9 +90,9 @@ public class RequestService {
      * @param value       a {@link String} object.
      * @param timeout     a long.
      * @param type the original type of the resource (not used)
-     * @return a {@link Message2} object.
+     * @return a {@link Message} object.
      */
-    public Message2 createPutMessage(final ResourceKey resourceKey, final String value,
+    public Message createPutMessage(final ResourceKey resourceKey, final String value,
                                      final long timeout, final String type) {
 
         return new PutMessage(timeout, this.provider, resourceKey.resourceId, value);
@@ -137,10 +137,10 @@ public class RequestService {
     /**
      * sendMessage.
      *
-     * @param message  a {@link Message2} object.
+     * @param message  a {@link Message} object.
      * @param callback a {@link ComlibCallback} object.
      */
-    public void sendMessage(final Message2 message, final ComlibCallback callback) {
+    public void sendMessage(final Message message, final ComlibCallback callback) {
         // Behaves the same as the three-argument form with options set to null.
         sendMessage(message, callback, null);
     }
@@ -148,11 +148,11 @@ public class RequestService {
     /**
      * sendMessage.
      *
-     * @param message  a {@link Message2} object.
+     * @param message  a {@link Message} object.
      * @param callback a {@link ComlibCallback} object.
      * @param options  a {@link RequestOptions} object.
      */
-    public void sendMessage(final Message2 message, final ComlibCallback callback,
+    public void sendMessage(final Message message, final ComlibCallback callback,
                             final RequestOptions options) {
         // A new forwarder wraps the callback on every call. CallbackForwarder does not override
         // equals, so each send offers a distinct object to addCallBackIfNotExists.
@@ -178,6 +178,12 @@ public class RequestService {
      */
     public void setRetryNumber(final int retryNumber) {
         this.retryNumber = retryNumber;
+    }
+
+    /**
+     * The HTTP codes, as strings, on which a request is sent again.
+     */
+    public static class RetryCodes extends java.util.ArrayList<String> {
     }
 
 }

@@ -22,14 +22,14 @@ import com.bosch.tt.icomdata.block.listeners.SystemInfoListener;
 
 import java.util.logging.Logger;
 
-import message.MessageProvider;
-import message.Message;
-import message.MessageExecutor;
-import message.MessageOptions;
+import com.bosch.tt.comprovider.message.MessageProvider;
+import com.bosch.tt.comprovider.message.Message;
+import com.bosch.tt.comprovider.message.MessageExecutor;
+import com.bosch.tt.comprovider.message.RequestOptions;
 
-import resource.ResourceKey;
+import com.bosch.tt.comprovider.resource.ResourceKey;
 
-import resource.StringResourceKey;
+import com.bosch.tt.comprovider.resource.StringResourceKey;
 
 /**
  * Typed layer over RequestService. Every request ends in one of the six-argument overloads at the
@@ -531,7 +531,7 @@ public class RequestServiceBlock extends RequestService {
                               final ApListListener apListListener,
                               long timeout,
                               String filter,
-                              MessageOptions messageOptions) {
+                              RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new ApListCallback(apListListener, message),
                 messageOptions);
@@ -544,7 +544,7 @@ public class RequestServiceBlock extends RequestService {
                                 final ApPropListener apPropListener,
                                 long timeout,
                                 String filter,
-                                MessageOptions messageOptions) {
+                                RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new ApPropCallback(apPropListener, message),
                 messageOptions);
@@ -558,7 +558,7 @@ public class RequestServiceBlock extends RequestService {
                                  final ArrayDataListener arrayDataListener,
                                  long timeout,
                                  String filter,
-                                 MessageOptions messageOptions) {
+                                 RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new ArrayDataCallback(arrayDataListener, message),
                 messageOptions);
@@ -572,7 +572,7 @@ public class RequestServiceBlock extends RequestService {
                                       final CANHolidayModeListener canHolidayModeListener,
                                       long timeout,
                                       String filter,
-                                      MessageOptions messageOptions) {
+                                      RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new CANHolidayModeCallback(canHolidayModeListener, message),
                 messageOptions);
@@ -586,7 +586,7 @@ public class RequestServiceBlock extends RequestService {
                               final CircuitListener circuitListener,
                               long timeout,
                               String filter,
-                              MessageOptions messageOptions) {
+                              RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new CircuitCallback(circuitListener, message),
                 messageOptions);
@@ -599,7 +599,7 @@ public class RequestServiceBlock extends RequestService {
                                  final DHWCircuitListener dhwCircuitListener,
                                  long timeout,
                                  String filter,
-                                 MessageOptions messageOptions) {
+                                 RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new DHWCircuitCallback(dhwCircuitListener, message),
                 messageOptions);
@@ -612,7 +612,7 @@ public class RequestServiceBlock extends RequestService {
                                final ExtraDHWListener extraDHWListener,
                                long timeout,
                                String filter,
-                               MessageOptions messageOptions) {
+                               RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new ExtraDHWCallback(extraDHWListener, message),
                 messageOptions);
@@ -625,7 +625,7 @@ public class RequestServiceBlock extends RequestService {
                                  final FloatValueListener floatValueListener,
                                  long timeout,
                                  String filter,
-                                 MessageOptions messageOptions) {
+                                 RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new FloatValueCallback(floatValueListener, message),
                 messageOptions);
@@ -638,7 +638,7 @@ public class RequestServiceBlock extends RequestService {
                                  final GroupValueListener groupValueListener,
                                  long timeout,
                                  String filter,
-                                 MessageOptions messageOptions) {
+                                 RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new GroupValueCallback(groupValueListener, message),
                 messageOptions);
@@ -651,7 +651,7 @@ public class RequestServiceBlock extends RequestService {
                                       final HCModeListener hcModeListener,
                                       long timeout,
                                       String filter,
-                                      MessageOptions messageOptions) {
+                                      RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new HCModeCallback(hcModeListener, message),
                 messageOptions);
@@ -664,7 +664,7 @@ public class RequestServiceBlock extends RequestService {
                                final HeatingCircuitListener heatingCircuitListener,
                                long timeout,
                                String filter,
-                               MessageOptions messageOptions) {
+                               RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new HeatingCircuitCallback(heatingCircuitListener, message),
                 messageOptions);
@@ -677,7 +677,7 @@ public class RequestServiceBlock extends RequestService {
                                final HistoricalDataListener historicalDataListener,
                                long timeout,
                                String filter,
-                               MessageOptions messageOptions) {
+                               RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new HistoricalDataCallback(historicalDataListener, message),
                 messageOptions);
@@ -690,7 +690,7 @@ public class RequestServiceBlock extends RequestService {
                                       final NotificationsListener notificationsListener,
                                       long timeout,
                                       String filter,
-                                      MessageOptions messageOptions) {
+                                      RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new NotificationsCallback(notificationsListener, message),
                 messageOptions);
@@ -706,20 +706,20 @@ public class RequestServiceBlock extends RequestService {
                                  final RecordingListener recordingListener,
                                  long timeout,
                                  String filter,
-                                 MessageOptions messageOptions) {
+                                 RequestOptions messageOptions) {
 
         // specificPath keeps the path as it was on entry. The check reads its last character, so
         // an empty path throws StringIndexOutOfBoundsException and a null path throws
         // NullPointerException before anything is sent.
-        final String specificPath = resourceKey.path;
+        final String specificPath = resourceKey.resourceId;
         // The trailing slash is removed by assigning to the caller's key itself, so that key stays
         // shortened after this call returns. Only one slash goes per call; for example "a//"
         // becomes "a/".
         if (specificPath.substring(specificPath.length()-1).equals("/"))
-            resourceKey.path = specificPath.substring(0, specificPath.length()-1);
+            resourceKey.resourceId = specificPath.substring(0, specificPath.length()-1);
         // The index is appended with no separator. Path "a/" with index "/3" gives "a/3", and with
         // index "3" it gives "a3". A null index appends the text "null".
-        String recordingPath = resourceKey.path + recordingIndex;
+        String recordingPath = resourceKey.resourceId + recordingIndex;
         ResourceKey recordingResourceKey = new StringResourceKey(recordingPath);
         Message message = createGetMessage(recordingResourceKey, timeout, filter);
         sendMessage(message, new RecordingCallback(recordingListener, message),
@@ -733,7 +733,7 @@ public class RequestServiceBlock extends RequestService {
                               final RefEnumListener refEnumListener,
                               long timeout,
                               String filter,
-                              MessageOptions messageOptions) {
+                              RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new RefEnumCallback(refEnumListener, message),
                 messageOptions);
@@ -748,7 +748,7 @@ public class RequestServiceBlock extends RequestService {
                            final SetListener setListener,
                            long timeout,
                            String filter,
-                           MessageOptions messageOptions) {
+                           RequestOptions messageOptions) {
         Message message = createPutMessage(resourceKey, setValue, timeout, filter);
         sendMessage(message, new SetCallback(setListener, message),
                 messageOptions);
@@ -761,7 +761,7 @@ public class RequestServiceBlock extends RequestService {
                               final StringValueListener stringValueListener,
                               long timeout,
                               String filter,
-                              MessageOptions messageOptions) {
+                              RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new StringValueCallback(stringValueListener, message),
                 messageOptions);
@@ -774,7 +774,7 @@ public class RequestServiceBlock extends RequestService {
                                      final SwitchProgramListener switchProgramListener,
                                      long timeout,
                                      String filter,
-                                     MessageOptions messageOptions) {
+                                     RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new SwitchProgramCallback(switchProgramListener, message),
                 messageOptions);
@@ -787,7 +787,7 @@ public class RequestServiceBlock extends RequestService {
                                  final SystemInfoListener systemInfoListener,
                                  long timeout,
                                  String filter,
-                                 MessageOptions messageOptions) {
+                                 RequestOptions messageOptions) {
         Message message = createGetMessage(resourceKey, timeout, filter);
         sendMessage(message, new SystemInfoCallback(systemInfoListener, message),
                 messageOptions);

@@ -2,8 +2,8 @@ package com.bosch.tt.icomdata.requestservice;
 
 import com.bosch.tt.icomdata.block.listeners.SetListener;
 
-import message.Message;
-import message.ComlibCallback;
+import com.bosch.tt.comprovider.message.Message;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 /**
  * Put replies are not parsed. The raw reply and the request go straight to the listener.

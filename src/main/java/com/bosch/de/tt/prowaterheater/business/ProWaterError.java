@@ -2,7 +2,7 @@ package com.bosch.de.tt.prowaterheater.business;
 
 import com.bosch.tt.comprovider.retryer.HTTPException;
 
-import json.JsonSerializer;
+import com.bosch.tt.comprovider.json.JsonSerializer;
 
 /**
  * Exception whose errorType is derived from its message, falling back to ERROR_GENERIC.

@@ -1,6 +1,6 @@
 package com.bosch.de.tt.prowaterheater.data;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of the phone's connection. networkStatus is -1 for no connection, 0 for mobile and 1
@@ -15,13 +15,13 @@ public class NetworkConnectionState {
 
     public static final String CONNECTION_REACHABLE_WIFI = "CONNECTION_REACHABLE_WIFI";
 
-    @JsonFieldName("network_status")
+    @SerializedName("network_status")
     public int networkStatus;
 
-    @JsonFieldName("internet_reachable")
+    @SerializedName("internet_reachable")
     public boolean internetReachable;
 
-    @JsonFieldName("wifi_bssid")
+    @SerializedName("wifi_bssid")
     public String wifiBssid;
 
     public NetworkConnectionState(int interfaceType, boolean internetReachable, String wifiBSSID) {

@@ -11,9 +11,9 @@ import com.bosch.tt.icomdata.block.listeners.SwitchProgramListener;
 import com.bosch.tt.icomdata.block.listeners.SystemInfoListener;
 import com.bosch.tt.icomdata.requestservice.RequestServiceBlock;
 
-import messaging.MessageExecutor;
-import messaging.MessageProvider;
-import resource.StringResourceKey;
+import com.bosch.tt.comprovider.message.MessageExecutor;
+import com.bosch.tt.comprovider.message.MessageProvider;
+import com.bosch.tt.comprovider.resource.StringResourceKey;
 
 /**
  * Each method builds one resource path and passes it to an inherited request method. The path

@@ -1,19 +1,19 @@
 package com.bosch.de.tt.prowaterheater.model;
 
-import g2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
 
 public class SupportedCountry {
 
-    @b_2("code")
+    @SerializedName("code")
     public String code;
 
-    @b_2("language")
+    @SerializedName("language")
     public String language;
 
-    @b_2("supported_languages")
+    @SerializedName("supported_languages")
     public List<String> supportedLanguages;
 
 

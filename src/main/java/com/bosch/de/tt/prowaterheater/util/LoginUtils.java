@@ -18,11 +18,11 @@ import java.util.List;
 
 import cache.JsonResponseCache;
 
-import comlib.ComLibProvider;
-import comlib.ComLibRegistry;
+import com.bosch.tt.comprovider.ComLibProvider;
+import com.bosch.tt.comprovider.ComLibRegistry;
 
-import messages.ComlibCallback;
-import messages.MessageExecutor;
+import com.bosch.tt.comprovider.message.ComlibCallback;
+import com.bosch.tt.comprovider.message.MessageExecutor;
 
 public class LoginUtils {
 
@@ -113,7 +113,7 @@ public class LoginUtils {
 
         // A null file name falls back to ASSETS_DEMO_DEFAULT_FILE.
         if (selectedDumpFile != null) {
-            dumpName = android.support.v4.media.a_2.b(ASSETS_DEMO_FOLDER + "/", selectedDumpFile);
+            dumpName = ASSETS_DEMO_FOLDER + "/" + selectedDumpFile;
         } else {
             dumpName = ASSETS_DEMO_DEFAULT_FILE;
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bosch.common.models.BackupInfo;
 
-import json.JsonSerializer;
+import com.bosch.tt.comprovider.json.JsonSerializer;
 
 public class SharedPrefsUtils {
     public static final String CUSTOM_TEMPERATURE_SETPOINT = "customtempsetpoint";

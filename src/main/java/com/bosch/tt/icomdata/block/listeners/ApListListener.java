@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.ApList;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link ApList} related communication.
@@ -19,6 +19,6 @@ public interface ApListListener extends BlockListener {
      * @param aApList
      *            The {@link ApList} of the communication retrieved.
      */
-    void onSuccess(String requestId, Message2 message, ApList aApList);
+    void onSuccess(String requestId, Message message, ApList aApList);
 
 }

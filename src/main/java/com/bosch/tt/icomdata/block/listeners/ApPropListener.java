@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.ApProp;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link ApProp} related communication.
@@ -19,6 +19,6 @@ public interface ApPropListener extends BlockListener {
 	 * @param aApProp
 	 *            The {@link ApProp} of the communication retrieved.
 	 */
-	void onSuccess(String requestId, Message2 message, ApProp aApProp);
+	void onSuccess(String requestId, Message message, ApProp aApProp);
 
 }

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.ArrayData;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link ArrayData} related communication.
@@ -19,6 +19,6 @@ public interface ArrayDataListener extends BlockListener {
      * @param aArrayData
      *            The {@link ArrayData} of the communication retrieved.
      */
-    void onSuccess(String requestId, Message2 message, ArrayData aArrayData);
+    void onSuccess(String requestId, Message message, ArrayData aArrayData);
 
 }

@@ -1,6 +1,6 @@
 package com.bosch.tt.icomdata.block.listeners;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * This is the generic listener that is a super-listener for the block specific listeners. It informs on failed communications with the gateway or any error
@@ -15,5 +15,5 @@ public interface BlockListener {
      * @param message
      *            The original message of the operation
      */
-    void onError(String requestId, Message2 message);
+    void onError(String requestId, Message message);
 }

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.CANHolidayMode;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link CANHolidayMode} related communication.
@@ -19,6 +19,6 @@ public interface CANHolidayModeListener extends BlockListener {
      * @param aHoliday
      *            The {@link CANHolidayMode} of the communication retrieved.
      */
-    void onSuccess(String requestId, Message2 message, CANHolidayMode aHoliday);
+    void onSuccess(String requestId, Message message, CANHolidayMode aHoliday);
 
 }

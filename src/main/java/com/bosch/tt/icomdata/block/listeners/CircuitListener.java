@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.Circuit;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link Circuit} related communication.
@@ -19,6 +19,6 @@ public interface CircuitListener extends BlockListener {
 	 * @param circuit
 	 *            The {@link Circuit} of the communication retrieved.
 	 */
-	void onSuccess(String requestId, Message2 message, Circuit circuit);
+	void onSuccess(String requestId, Message message, Circuit circuit);
 
 }

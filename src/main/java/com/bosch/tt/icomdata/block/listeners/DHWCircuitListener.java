@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.DHWCircuit;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link DHWCircuit} related communication.
@@ -19,6 +19,6 @@ public interface DHWCircuitListener extends BlockListener {
      * @param aDHWCircuit
      *            The {@link DHWCircuit} of the communication retrieved.
      */
-    void onSuccess(String requestId, Message2 message, DHWCircuit aDHWCircuit);
+    void onSuccess(String requestId, Message message, DHWCircuit aDHWCircuit);
 
 }

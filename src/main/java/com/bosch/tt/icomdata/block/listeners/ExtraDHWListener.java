@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.ExtraDHW;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link ExtraDHW} related communication.
@@ -19,6 +19,6 @@ public interface ExtraDHWListener extends BlockListener {
 	 * @param aDHW
 	 *            The {@link ExtraDHW} of the communication retrieved.
 	 */
-	void onSuccess(String requestId, Message2 message, ExtraDHW aDHW);
+	void onSuccess(String requestId, Message message, ExtraDHW aDHW);
 
 }

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.FloatValue;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link FloatValue} related communication.
@@ -18,6 +18,6 @@ public interface FloatValueListener extends BlockListener {
      * @param aFloatValue
      *            The {@link FloatValue} of the communication retrieved.
      */
-    void onSuccess(String requestId, Message2 message, FloatValue aFloatValue);
+    void onSuccess(String requestId, Message message, FloatValue aFloatValue);
 
 }

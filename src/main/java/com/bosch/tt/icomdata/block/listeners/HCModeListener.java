@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.HCMode;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link HCMode} related communication.
@@ -19,6 +19,6 @@ public interface HCModeListener extends BlockListener {
 	 * @param hcMode
 	 *            The {@link HCMode} of the communication retrieved.
 	 */
-	void onSuccess(String requestId, Message2 message, HCMode hcMode);
+	void onSuccess(String requestId, Message message, HCMode hcMode);
 
 }

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.HeatingCircuit;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link HeatingCircuit} related communication.
@@ -19,6 +19,6 @@ public interface HeatingCircuitListener extends BlockListener {
      * @param aHeatingCircuit
      *            The {@link HeatingCircuit} of the communication retrieved.
      */
-    void onSuccess(String requestId, Message2 message, HeatingCircuit aHeatingCircuit);
+    void onSuccess(String requestId, Message message, HeatingCircuit aHeatingCircuit);
 
 }

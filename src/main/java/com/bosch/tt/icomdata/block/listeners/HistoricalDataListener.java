@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.HistoricalData;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link HistoricalData} related communication.
@@ -19,6 +19,6 @@ public interface HistoricalDataListener extends BlockListener {
 	 * @param aHistoricalData
 	 *            The {@link HistoricalData} of the communication retrieved.
 	 */
-	void onSuccess(String requestId, Message2 message, HistoricalData aHistoricalData);
+	void onSuccess(String requestId, Message message, HistoricalData aHistoricalData);
 
 }

@@ -2,13 +2,13 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.Notifications;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * Callback for Notifications related communications; failures are reported through onError.
  */
 public interface NotificationsListener extends BlockListener {
 
-	void onSuccess(String requestId, Message2 message, Notifications notifications);
+	void onSuccess(String requestId, Message message, Notifications notifications);
 
 }

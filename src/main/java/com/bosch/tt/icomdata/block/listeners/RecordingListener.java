@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.Recording;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link Recording} related communication.
@@ -19,6 +19,6 @@ public interface RecordingListener extends BlockListener {
 	 * @param recording
 	 *            The {@link Recording} of the communication retrieved.
 	 */
-	void onSuccess(String requestId, Message2 message, Recording recording);
+	void onSuccess(String requestId, Message message, Recording recording);
 
 }

@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.RefEnum;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link RefEnum} related communication.
@@ -19,6 +19,6 @@ public interface RefEnumListener extends BlockListener {
 	 * @param refEnum
 	 *            The {@link RefEnum} of the communication retrieved.
 	 */
-	void onSuccess(String requestId, Message2 message, RefEnum refEnum);
+	void onSuccess(String requestId, Message message, RefEnum refEnum);
 
 }

@@ -1,6 +1,6 @@
 package com.bosch.tt.icomdata.block.listeners;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a set communication (normally: no relevant information).
@@ -14,6 +14,6 @@ public interface SetListener extends BlockListener {
      * @param message
      *            The original message of the operation
      */
-    void onSuccess(String requestId, Message2 message);
+    void onSuccess(String requestId, Message message);
 
 }

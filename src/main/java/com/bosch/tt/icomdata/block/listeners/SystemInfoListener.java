@@ -2,7 +2,7 @@ package com.bosch.tt.icomdata.block.listeners;
 
 import com.bosch.tt.icomdata.block.SystemInfo;
 
-import message.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * The definition of all methods that get called up after a {@link SystemInfo} related communication.
@@ -19,6 +19,6 @@ public interface SystemInfoListener extends BlockListener {
      * @param aSystemInfo
      *            The {@link SystemInfo} of the communication retrieved.
      */
-    void onSuccess(String requestId, Message2 message, SystemInfo aSystemInfo);
+    void onSuccess(String requestId, Message message, SystemInfo aSystemInfo);
 
 }

@@ -7,7 +7,7 @@ import com.bosch.de.tt.prowaterheater.util.JSONReadUtil;
 
 import countries.SupportedCountryListType;
 
-import f2.i_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ public class LocaleManager {
      */
     public LocaleManager(Context context) {
         String json = new JSONReadUtil(context).readFileFromAssets("countries/supported_countries.json");
-        Type supportedCountryType = new SupportedCountryListType().b;
-        countries = (ArrayList<SupportedCountry>) new i_2().d(json, supportedCountryType);
+        Type supportedCountryType = new SupportedCountryListType().getType();
+        countries = (ArrayList<SupportedCountry>) new Gson().fromJson(json, supportedCountryType);
     }
 
     /**

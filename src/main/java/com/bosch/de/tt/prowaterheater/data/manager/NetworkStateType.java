@@ -2,11 +2,11 @@ package com.bosch.de.tt.prowaterheater.data.manager;
 
 import com.bosch.de.tt.prowaterheater.data.NetworkConnectionState;
 
-import util.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes NetworkConnectionState as the type argument; getLastNetworkConnectionState passes its b
  * field.
  */
-public final class NetworkStateType extends a_2<NetworkConnectionState> {
+public final class NetworkStateType extends TypeToken<NetworkConnectionState> {
 }

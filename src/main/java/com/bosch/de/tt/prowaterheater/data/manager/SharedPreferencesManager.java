@@ -7,15 +7,15 @@ import com.bosch.de.tt.prowaterheater.data.NetworkConnectionState;
 import com.bosch.de.tt.prowaterheater.util.SharedPrefsUtils;
 import com.bosch.tt.icomdata.block.LoginData;
 
-import f2.i_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import n3.EncryptedPreferences;
+import com.securepreferences.SecurePreferences;
 
 /**
  * This class represents and encapsulates shared preferences.
@@ -28,7 +28,7 @@ public class SharedPreferencesManager implements StorageManager {
 
     public static SharedPreferencesManager instance;
 
-    public final EncryptedPreferences  preferences;
+    public final SecurePreferences  preferences;
 
     /**
      * Constructor.
@@ -36,7 +36,7 @@ public class SharedPreferencesManager implements StorageManager {
      * @param preferences
      *            the  preferences manager
      */
-    public SharedPreferencesManager(EncryptedPreferences preferences) {
+    public SharedPreferencesManager(SecurePreferences preferences) {
         this.preferences = preferences;
     }
 
@@ -50,7 +50,7 @@ public class SharedPreferencesManager implements StorageManager {
     public static SharedPreferencesManager getInst(final Context context) {
 
         if (instance == null) {
-            instance = new SharedPreferencesManager(new EncryptedPreferences(context));
+            instance = new SharedPreferencesManager(new SecurePreferences(context));
         }
 
         return instance;
@@ -60,7 +60,7 @@ public class SharedPreferencesManager implements StorageManager {
      * Destroys the singleton instance for this class.
      */
     public static void destroyInstance() {
-        // The next getInst call builds a fresh instance around a new EncryptedPreferences.
+        // The next getInst call builds a fresh instance around a new SecurePreferences.
         instance = null;
     }
 
@@ -73,8 +73,8 @@ public class SharedPreferencesManager implements StorageManager {
     public Map<String, LoginData> getStoredGatewayList() {
         // Reads key "logindata"; the result can be null, and storeGateway allows for that.
         final String serializedValue = preferences.getString("logindata", EMPTY_VALUE);
-        final Type type = new StoredGatewayListType().b;
-        return (Map<String, LoginData>) new i_2().d(serializedValue, type);
+        final Type type = new StoredGatewayListType().getType();
+        return (Map<String, LoginData>) new Gson().fromJson(serializedValue, type);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SharedPreferencesManager implements StorageManager {
         }
         loginDataHash.put(deviceId, value);
 
-        final String storeValue = new i_2().i(loginDataHash);
+        final String storeValue = new Gson().toJson(loginDataHash);
         storeProperty("logindata", storeValue);
     }
 
@@ -118,9 +118,9 @@ public class SharedPreferencesManager implements StorageManager {
         }
         // The anonymous subclass fixes Map<String, String> as the type argument, and its b field
         // is passed to d.
-        final Type type = new a_2<Map<String, String>>() {
-        }.b;
-        return (Map<String, String>) new i_2().d(value, type);
+        final Type type = new TypeToken<Map<String, String>>() {
+        }.getType();
+        return (Map<String, String>) new Gson().fromJson(value, type);
     }
 
     /**
@@ -132,7 +132,7 @@ public class SharedPreferencesManager implements StorageManager {
     @Override
     public void storeMacMapping(final Map<String, String> mapping) {
 
-        final String value = new i_2().i(mapping);
+        final String value = new Gson().toJson(mapping);
         storeProperty("macpwd", value);
     }
 
@@ -193,7 +193,7 @@ public class SharedPreferencesManager implements StorageManager {
     public void clearAllPreferences() {
         // Clears every key in the backing preferences, including gateways, the MAC mapping and the
         // pairing key. commit writes synchronously.
-        preferences.sharedPreferences.edit().clear().commit();
+        preferences.edit().clear().commit();
     }
 
     @Override
@@ -259,13 +259,13 @@ public class SharedPreferencesManager implements StorageManager {
     @Override
     public NetworkConnectionState getLastNetworkConnectionState() {
         final String serializedValue = preferences.getString("lastnetworkstate", EMPTY_VALUE);
-        final Type type = new NetworkStateType().b;
-        return (NetworkConnectionState) new i_2().d(serializedValue, type);
+        final Type type = new NetworkStateType().getType();
+        return (NetworkConnectionState) new Gson().fromJson(serializedValue, type);
     }
 
     @Override
     public void storeLastNetworkConnectionState(NetworkConnectionState connectionState) {
-        final String storeValue = new i_2().i(connectionState);
+        final String storeValue = new Gson().toJson(connectionState);
         storeProperty("lastnetworkstate", storeValue);
     }
 
@@ -300,12 +300,12 @@ public class SharedPreferencesManager implements StorageManager {
     }
 
     /**
-     * Both the key and the value go through EncryptedPreferences encoding. commit blocks until the
+     * Both the key and the value go through SecurePreferences encoding. commit blocks until the
      * write finishes, so a read that follows sees the value.
      */
     public void storeProperty(String key, String value) {
-        final SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-        editor.putString(EncryptedPreferences.encodeKey(key), EncryptedPreferences.encodeValue(preferences, value));
+        final SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(key, value);
         editor.commit();
     }
 

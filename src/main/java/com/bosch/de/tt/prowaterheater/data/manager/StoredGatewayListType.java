@@ -4,10 +4,10 @@ import com.bosch.tt.icomdata.block.LoginData;
 
 import java.util.Map;
 
-import util.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes Map<String, LoginData> as the type argument; getStoredGatewayList passes its b field.
  */
-public final class StoredGatewayListType extends a_2<Map<String, LoginData>> {
+public final class StoredGatewayListType extends TypeToken<Map<String, LoginData>> {
 }

@@ -1,0 +1,7 @@
+package com.bosch.tt.comprovider.message;
+
+/**
+ * Options of a request; every caller passes null.
+ */
+public class RequestOptions {
+}

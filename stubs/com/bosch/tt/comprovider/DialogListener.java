@@ -1,0 +1,7 @@
+package com.bosch.tt.comprovider;
+
+/**
+ * Stand-in for the comlib provider's status callback type: the app hands in an empty one.
+ */
+public interface DialogListener {
+}
