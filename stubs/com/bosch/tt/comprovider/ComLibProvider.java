@@ -14,11 +14,11 @@ import com.bosch.tt.comprovider.message.MessageProvider;
  */
 public class ComLibProvider implements MessageProvider {
 
-    public static final String VERSION = "comlib stand-in 1.0";
+    private static final String VERSION = "comlib stand-in 1.0";
 
-    public final userdata_t userData = new userdata_t();
+    final userdata_t userData = new userdata_t();
 
-    public volatile boolean disconnected;
+    volatile boolean disconnected;
 
     public ComLibProvider(String gatewayId, String gatewayPassword, String userAgent, String userPassword,
                           String xmppHost, String xmppPort, service_type_t serviceType) {

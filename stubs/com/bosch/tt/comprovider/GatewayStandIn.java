@@ -16,15 +16,15 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class GatewayStandIn {
 
-    public static final String USER_PASSWORD_PATH = "/gateway/userpassword";
+    private static final String USER_PASSWORD_PATH = "/gateway/userpassword";
 
     private static final Map<String, GatewayStandIn> GATEWAYS = new ConcurrentHashMap<>();
 
-    public final String gatewayPassword;
+    private final String gatewayPassword;
 
-    public final MessageProvider resources;
+    private final MessageProvider resources;
 
-    public volatile String userPassword;
+    private volatile String userPassword;
 
     private GatewayStandIn(String gatewayPassword, MessageProvider resources) {
         this.gatewayPassword = gatewayPassword;

@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class MessageExecutor {
 
-    public static final long DEFAULT_TIMEOUT = 20000L;
+    private static final long DEFAULT_TIMEOUT = 20000L;
 
-    public static final String TIMEOUT_REPLY = "{\"code\":\"504\",\"response\":\"Gateway Timeout\",\"body\":\"\"}";
+    private static final String TIMEOUT_REPLY = "{\"code\":\"504\",\"response\":\"Gateway Timeout\",\"body\":\"\"}";
 
     private static final ThreadFactory DAEMONS = runnable -> {
         Thread thread = new Thread(runnable, "MessageExecutor");
@@ -28,15 +28,16 @@ public class MessageExecutor {
         return thread;
     };
 
+    /** Shared by all executors, so replaced executors leave no idle threads behind. */
+    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(DAEMONS);
+
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(DAEMONS);
+
     public Message currentMessage;
 
     public final Queue<Message> messageQueue = new LinkedList<>();
 
     public final Map<Message, ScheduledFuture<?>> timeouts = new HashMap<>();
-
-    private final ExecutorService sender = Executors.newSingleThreadExecutor(DAEMONS);
-
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(DAEMONS);
 
     public synchronized void execute(Message message) {
         messageQueue.add(message);
@@ -45,7 +46,7 @@ public class MessageExecutor {
 
     /**
      * Starts the next queued message unless one is still waiting for its reply. The message is
-     * sent on the executor's own thread, so a callback may queue further messages.
+     * sent on the sender thread, so a callback may queue further messages.
      */
     public synchronized void processNext() {
         if (currentMessage != null && currentMessage.active) {
@@ -59,10 +60,10 @@ public class MessageExecutor {
         message.active = true;
         long timeout = message.timeout > 0 ? message.timeout : DEFAULT_TIMEOUT;
         synchronized (timeouts) {
-            timeouts.put(message, timer.schedule(() -> finish(message, TIMEOUT_REPLY, false),
+            timeouts.put(message, TIMER.schedule(() -> finish(message, TIMEOUT_REPLY, false),
                     timeout, TimeUnit.MILLISECONDS));
         }
-        sender.execute(() -> message.send(new ComlibCallback() {
+        SENDER.execute(() -> message.send(new ComlibCallback() {
             @Override
             public void onSuccess(String response) {
                 finish(message, response, true);
