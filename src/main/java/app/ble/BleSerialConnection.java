@@ -19,8 +19,6 @@ import crypto.Constants;
 import com.bosch.common.log.Log;
 import com.bosch.common.models.Message;
 import com.bosch.common.utils.StringUtils;
-import com.bosch.de.tt.prowaterheater.mvc.connection.AddScannedDeviceTask;
-import com.bosch.de.tt.prowaterheater.mvc.connection.BleConnectionController;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 import com.bosch.powerbus.api.interfaces.Connection;
 import com.bosch.powerbus.api.interfaces.ConnectionListener;
@@ -32,8 +30,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
-import scan.DeviceScanListener;
-import device.BleDevice;
+import scanning.DeviceScanListener;
+import devices.BleDevice;
 
 public final class BleSerialConnection implements Connection
 {
@@ -41,7 +39,7 @@ public final class BleSerialConnection implements Connection
     public Log log;
     public CopyOnWriteArrayList connectionListeners;
     public BleMessageListener messageListener;
-    public DeviceScanListener deviceListener;
+    public DeviceScanListener scanListener;
     public BluetoothAdapter bluetoothAdapter;
     public BluetoothGatt gatt;
     public ScanResultCallback scanCallback;
@@ -54,10 +52,10 @@ public final class BleSerialConnection implements Connection
     public volatile int rxLength;
     public volatile byte[] rxBuffer;
     public volatile ConcurrentLinkedQueue messageQueue;
-    public Thread senderThread;
+    public Thread workerThread;
     public Handler handler;
     public final Object queueLock;
-    public Semaphore sendSemaphore;
+    public Semaphore semaphore;
     public static final UUID SERIAL_SERVICE_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedb0");
     public static final UUID MODE_CHARACTERISTIC_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedb1");
     public static final UUID FIFO_CHARACTERISTIC_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedb2");
@@ -66,7 +64,7 @@ public final class BleSerialConnection implements Connection
     public static final UUID TIME_SERVICE_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedd0");
     public static final UUID COUNTER_CHARACTERISTIC_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedd1");
 
-    public final class SenderRunnable implements Runnable
+    public final class ConnectionWorker implements Runnable
     {
         @Override
         public final void run()
@@ -77,7 +75,7 @@ public final class BleSerialConnection implements Connection
             {
                 try
                 {
-                    sendSemaphore.acquire();
+                    semaphore.acquire();
 
                     synchronized (queueLock)
                     {
@@ -284,10 +282,10 @@ public final class BleSerialConnection implements Connection
             {
                 log.p("Disconnected from GATT server.");
 
-                if (senderThread != null)
-                    senderThread.interrupt();
+                if (workerThread != null)
+                    workerThread.interrupt();
 
-                senderThread = null;
+                workerThread = null;
 
                 // Close the GATT instance reported by this callback
                 handler.post(new Runnable() {
@@ -415,7 +413,8 @@ public final class BleSerialConnection implements Connection
 
         rxState = 0;
 
-        messageListener.onSuccess(msg);
+        if (msg != null)
+            messageListener.onSuccess(msg);
     }
 
     public static void logTxBytes(BleSerialConnection connection, byte[] buffer, int length)
@@ -510,10 +509,10 @@ public final class BleSerialConnection implements Connection
 
     public final void disconnect()
     {
-        if (senderThread != null)
-            senderThread.interrupt();
+        if (workerThread != null)
+            workerThread.interrupt();
 
-        senderThread = null;
+        workerThread = null;
 
         handler.post(new Runnable() {
             @Override
@@ -543,12 +542,12 @@ public final class BleSerialConnection implements Connection
         this.fifoState = 0;
         this.rxState = 0;
         this.rxLength = 0;
-        this.rxBuffer = new byte[50];
+        this.rxBuffer = new byte[512];
         this.context = context;
         this.log = log;
         this.connectionListeners = new CopyOnWriteArrayList();
         this.messageListener = null;
-        this.deviceListener = null;
+        this.scanListener = null;
         this.bluetoothAdapter = null;
         this.gatt = null;
         this.scanCallback = new ScanResultCallback();
@@ -571,12 +570,12 @@ public final class BleSerialConnection implements Connection
         @Override
         public final void onScanResult(int callbackType, ScanResult result)
         {
-            if (deviceListener != null)
+            if (scanListener != null)
             {
                 BluetoothDevice device = result.getDevice();
                 result.getRssi();
                 BleDevice bleDevice = new BleDevice(device);
-                ((BleConnectionController.ConnectionControllerListener)deviceListener).controller.runOnUiThread(new AddScannedDeviceTask((BleConnectionController.ConnectionControllerListener) deviceListener, bleDevice));
+                scanListener.onNewDeviceScanFound(bleDevice);
             }
         }
     }
@@ -593,7 +592,7 @@ public final class BleSerialConnection implements Connection
         synchronized (queueLock)
         {
             messageQueue.add(msg);
-            sendSemaphore.release();
+            semaphore.release();
         }
     }
 

@@ -26,7 +26,7 @@ public final class FanSpeedListener implements BleMessageListener {
             return;
         }
 
-        newVariable.onSuccess(value & 0xff);
+        newVariable.onSuccess((float) (value & 0xff));
     }
 
     @Override

@@ -343,9 +343,15 @@ public class PowerBusApi implements ConnectionListener, BleMessageListener
             BleMessageListener listener = messageListenerMap.remove(messageId);
             if (listener != null)
             {
-                listener.onSuccess(answer);
-                currentMessage = null;
-                sendMessageToConnection();
+                try
+                {
+                    listener.onSuccess(answer);
+                }
+                finally
+                {
+                    currentMessage = null;
+                    sendMessageToConnection();
+                }
             }
             else if (answer.getCommand() == (byte) 0xA0)
             {

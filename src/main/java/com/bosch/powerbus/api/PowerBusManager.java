@@ -281,7 +281,7 @@ public class PowerBusManager {
                 public void onFailure(Message errorValue, ERROR_CODE errorCode) {
                     bathroomControllerStatus = false;
                     listener_.onError(errorCode.name());
-                    log.p("REQUESTBATHROOMCONTROLLER onFailure:" + errorValue.toString() + "-" + errorCode);
+                    log.p("REQUESTBATHROOMCONTROLLER onFailure:" + errorValue + "-" + errorCode);
                 }
 
             });
@@ -409,7 +409,7 @@ public class PowerBusManager {
 				public void onSuccess(Message returnValue) {
 					byte[] result = returnValue.getData();
                     byte broadcastType = result[0];
-                    log.p("REQUEST_FLUE_GAS SUCCESS: broadcastType: "+result[0]+" data[25]: "+result[25]);
+                    log.p("REQUEST_FLUE_GAS SUCCESS: broadcastType: "+result[0]);
                     if( (broadcastType == PowerBusApi.BroadcastType.TYPE_1.getValue()) || (broadcastType == PowerBusApi.BroadcastType.TYPE_3.getValue()))
                     {
                         float value = (result[25] & 0xff);
@@ -518,7 +518,7 @@ public class PowerBusManager {
                 @Override
                 public void onFailure(Message errorValue, ERROR_CODE errorCode) {
                     ionizationStatus = false;
-                    log.p("REQUESTIONIZATIONSTATUS onFailure:" + errorValue.toString() + "-" + errorCode);
+                    log.p("REQUESTIONIZATIONSTATUS onFailure:" + errorValue + "-" + errorCode);
                     listener_.onError(errorCode.name());
                 }
             });
@@ -586,7 +586,7 @@ public class PowerBusManager {
 				@Override
 				public void onFailure(Message errorValue, ERROR_CODE errorCode) {
 					listener_.onError(errorCode.name());
-                    log.p("REQUESTMAXSETPOINT ONFAILURE:" + errorValue.toString() + "-" + errorCode);
+                    log.p("REQUESTMAXSETPOINT ONFAILURE:" + errorValue + "-" + errorCode);
 				}
 			});
     	} catch (NotConnectedException e) {

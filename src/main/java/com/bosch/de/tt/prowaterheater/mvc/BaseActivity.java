@@ -183,7 +183,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
                     // is running skips the disconnect.
                     BaseActivity.setIsOffline(true);
                     if (Base.getBLEConnection() != null) {
-                        Base.getBLEConnection().f();
+                        Base.getBLEConnection().disconnect();
                     } else {
                         RepositoryProWater.getInst().disconnect(new ComlibCallback() {
                             @Override
@@ -260,7 +260,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
                 setIsOffline(true);
                 Base.setIsFirstConnection(true);
                 if (Base.getBLEConnection() != null) {
-                    Base.getBLEConnection().f();
+                    Base.getBLEConnection().disconnect();
                 }
                 Base.setActivityBleConnectionListener(null);
                 finishAffinity();

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 
-import ble.BleDevice;
+import devices.BleDevice;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class DeviceScanAdapter extends BaseAdapter
         }
         BleDevice deviceResult = devices.get(_position);
         // getName can return null for a device that reports no name; the row then shows no title.
-        holder.titleText.setText(deviceResult.device.getName());
+        holder.titleText.setText(deviceResult.bluetoothDevice.getName());
         return _convertView;
     }
     

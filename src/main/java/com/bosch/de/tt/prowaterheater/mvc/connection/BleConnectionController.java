@@ -361,7 +361,7 @@ public class BleConnectionController extends BaseActivity {
                 bleConnection.workerThread = new Thread(bleConnection.new ConnectionWorker());
                 bleConnection.workerThread.start();
                 bleConnection.handler.post(new ConnectTask(bleConnection, device));
-                controller.selectedAddress = device.device.getAddress();
+                controller.selectedAddress = device.bluetoothDevice.getAddress();
                 String pass = controller.storageManager.getBluetoothCode(controller.selectedAddress);
                 // No stored code, or a code already rejected for this address, gives an empty
                 // array. onConnected then shows the login screen instead of sending a code.
@@ -384,7 +384,7 @@ public class BleConnectionController extends BaseActivity {
         String name = "";
         if (getBaseContext().checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT, android.os.Process.myPid(),
                 android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
-            name = device.device.getName();
+            name = device.bluetoothDevice.getName();
         }
         return name;
     }

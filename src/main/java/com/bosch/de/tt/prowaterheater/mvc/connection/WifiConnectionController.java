@@ -369,7 +369,7 @@ public class WifiConnectionController extends NetworkViewController implements A
         // Back does nothing before the first step is shown or while the loading view is visible.
         if (currentStep != 0 && findViewById(R.id.loadingView).getVisibility() != View.VISIBLE) {
             // zero-based index of the current step
-            switch (IntOps.toIndex(currentStep)) {
+            switch (IntOps.minusOne(currentStep)) {
                 // The second-step layouts both go back to the first add step.
                 case 1:
                 case 2:
@@ -507,7 +507,7 @@ public class WifiConnectionController extends NetworkViewController implements A
         hideLoading();
 
         // zero-based index of the current step
-        switch (IntOps.toIndex(currentStep)) {
+        switch (IntOps.minusOne(currentStep)) {
             case 0:
                 headerText.setText(R.string.title_add_applicance_first_step);
                 registering = false;

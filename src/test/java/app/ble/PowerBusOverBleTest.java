@@ -1,0 +1,315 @@
+package app.ble;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothManager;
+import android.os.Looper;
+
+import appliance.WaterHeaterStandIn;
+import com.bosch.common.listeners.BooleanListener;
+import com.bosch.common.listeners.FloatListener;
+import com.bosch.common.listeners.IntListener;
+import com.bosch.common.listeners.LoginListener;
+import com.bosch.common.listeners.MapListener;
+import com.bosch.common.listeners.SetListener;
+import com.bosch.common.log.Log;
+import com.bosch.common.models.Message;
+import com.bosch.powerbus.api.PowerBusApi;
+import com.bosch.powerbus.api.PowerBusManager;
+import com.bosch.powerbus.api.interfaces.BleMessageListener;
+import com.bosch.powerbus.api.interfaces.ConnectionListener;
+import crypto.Constants;
+import devices.BleDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * BleSerialConnection, PowerBusApi and PowerBusManager joined as Base.initBleConnection joins them,
+ * scanning and connecting as BleConnectionController does, against the appliance stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PowerBusOverBleTest {
+    private static final String CODE = "12AB34";
+
+    private final List<String> link = new CopyOnWriteArrayList<>();
+    private WaterHeaterStandIn appliance;
+    private BluetoothAdapter adapter;
+    private BleSerialConnection connection;
+    private PowerBusApi api;
+    private PowerBusManager manager;
+
+    @Before
+    public void setUp() {
+        Application context = RuntimeEnvironment.getApplication();
+        adapter = context.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setAddress("A4:50:46:0C:11:7E");
+        appliance = new WaterHeaterStandIn("BTWH-0001", "00:1A:7D:DA:71:13", CODE);
+        appliance.putInRange(context);
+        Log log = line -> { };
+        connection = new BleSerialConnection(context, log);
+        api = new PowerBusApi(connection, (byte) 0x21, (byte) 0x00, (byte) 0xAB, 6, 5, log);
+        manager = new PowerBusManager(api, log);
+        connection.addConnectionListener(new ConnectionListener() {
+            @Override
+            public void onConnected() {
+                link.add("connected");
+            }
+
+            @Override
+            public void onDisconnected() {
+                link.add("disconnected");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        appliance.leaveRange();
+        if (connection.workerThread != null)
+            connection.workerThread.interrupt();
+    }
+
+    private BleDevice scan() {
+        List<BleDevice> found = new ArrayList<>();
+        connection.scanListener = found::add;
+        connection.bluetoothAdapter = adapter;
+        connection.handler.post(new StartScanTask(connection));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private void connect(BleDevice device) {
+        connection.semaphore = new Semaphore(0);
+        connection.workerThread = new Thread(connection.new ConnectionWorker());
+        connection.workerThread.start();
+        connection.handler.post(new ConnectTask(connection, device));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("connected"), link);
+    }
+
+    @Test
+    public void scanFindsTheApplianceAndItsCodeLogsThePhoneIn() throws Exception {
+        BleDevice found = scan();
+        assertEquals("BTWH-0001", found.bluetoothDevice.getName());
+        connect(found);
+
+        Outcome mac = new Outcome();
+        manager.sendLoginMac(mac, adapter.getAddress());
+        assertEquals("ask code", mac.value());
+        Outcome code = new Outcome();
+        manager.sendLoginPass(code, CODE.toCharArray());
+        assertEquals("done", code.value());
+        Outcome known = new Outcome();
+        manager.sendLoginMac(known, adapter.getAddress());
+        assertEquals("accepted", known.value());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheApplianceDropsTheLink() throws Exception {
+        connect(scan());
+        Outcome code = new Outcome();
+        manager.sendLoginPass(code, "000000".toCharArray());
+        assertEquals("error: NOK", code.value());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("disconnected", link.get(link.size() - 1));
+        Outcome after = new Outcome();
+        manager.requestCountryVariant(after);
+        assertEquals("error: Not connected to the device", after.value());
+    }
+
+    @Test
+    public void aWrittenSettingIsWhatTheNextReadReturns() throws Exception {
+        connect(scan());
+        Outcome before = new Outcome();
+        manager.requestApplianceUnitType(before);
+        assertEquals(0, before.value());
+        Outcome write = new Outcome();
+        manager.sendApplianceMeasureUnit(write, 1);
+        assertEquals("done", write.value());
+        Outcome after = new Outcome();
+        manager.requestApplianceUnitType(after);
+        assertEquals(1, after.value());
+    }
+
+    @Test
+    public void aSetpointWriteIsConfirmedByTheBroadcastAndReadBack() throws Exception {
+        connect(scan());
+        // 125 is 0x7D, a frame marker: stuffed in the write and in the broadcast that echoes it
+        Outcome write = new Outcome();
+        manager.sendSetPointTemperatureWithBroadcastConfirmation(write, 125f);
+        assertEquals("done", write.value());
+        Outcome read = new Outcome();
+        manager.requestSetPointTemperature(read);
+        assertEquals(125f, read.value());
+    }
+
+    @Test
+    public void cachedReadsWaitForTheBroadcastAndKeepToItsType() throws Exception {
+        appliance.broadcastSeconds = 0;
+        appliance.broadcastType = 0;
+        connect(scan());
+        Outcome none = new Outcome();
+        manager.requestIonizationStatus(none);
+        assertEquals("error: DataNotAvailable", none.value());
+
+        CountDownLatch broadcast = new CountDownLatch(1);
+        api.setBroadcastObserver(message -> broadcast.countDown());
+        Outcome interval = new Outcome();
+        manager.sendBroadcastFrequency(interval, 2);
+        assertEquals("done", interval.value());
+        assertTrue(broadcast.await(10, TimeUnit.SECONDS));
+
+        Outcome flow = new Outcome();
+        manager.requestWaterFlow(flow);
+        assertEquals(5.7f, flow.value());
+        Outcome flueGas = new Outcome();
+        manager.requestFlueGas(flueGas);
+        assertEquals("error: Flue Gas sensor not available", flueGas.value());
+    }
+
+    @Test
+    public void lastBathsLongerThanFiftyBytesArrive() throws Exception {
+        for (int i = 0; i < 5; i++)
+            appliance.lastBaths.add(new int[] {200 + i, 50 + i, 8 + i});
+        connect(scan());
+        Outcome baths = new Outcome();
+        manager.requestLastBaths(baths);
+        Map<?, ?> result = (Map<?, ?>) baths.value();
+        assertEquals(7, ((List<?>) result.get("water")).size());
+        assertEquals(54f, ((List<?>) result.get("water")).get(6));
+    }
+
+    @Test
+    public void anAnswerCallbackThatThrowsDoesNotStopTheRequestsAfterIt() throws Exception {
+        connect(scan());
+        manager.requestCountryVariant(new IntListener() {
+            @Override
+            public void onSuccess(int value) {
+                throw new IllegalStateException("screen already closed");
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
+        Outcome gas = new Outcome();
+        manager.requestGasType(gas);
+        assertEquals(0, gas.value());
+    }
+
+    @Test
+    public void aReceivedFrameFailingItsChecksumIsDroppedAndTheNextOneArrives() {
+        List<Message> delivered = new ArrayList<>();
+        connection.setMessageListener(new BleMessageListener() {
+            @Override
+            public void onSuccess(Message message) {
+                delivered.add(message);
+            }
+
+            @Override
+            public void onFailure(Message message, ERROR_CODE errorCode) {
+            }
+        });
+        Message message = new Message((byte) 0x00, (byte) 0x21, (byte) 0x42, (byte) 0xA0);
+        for (int b : new int[] {1, 0x7B, 0x7D, 0xFF, 0xFE, 0x80, 0x7B, 0x90, 0x10, 0x20, 0x30, 0x40, 0x50, 0x60})
+            message.appendData((byte) b);
+        byte[] frame = BleSerialConnection.stuffBytes(connection, message.getMessage());
+        byte[] corrupt = frame.clone();
+        corrupt[6] ^= 0x01;
+
+        notifyInPieces(corrupt);
+        notifyInPieces(frame);
+        assertEquals(1, delivered.size());
+        assertArrayEquals(message.getData(), delivered.get(0).getData());
+    }
+
+    /** As the appliance sends: pieces of at most 20 bytes, each scrambled from the key's start. */
+    private void notifyInPieces(byte[] frame) {
+        BluetoothGattCharacteristic fifo = new BluetoothGattCharacteristic(BleSerialConnection.FIFO_CHARACTERISTIC_UUID, 0, 0);
+        for (int from = 0; from < frame.length; from += 20) {
+            byte[] piece = Arrays.copyOfRange(frame, from, Math.min(frame.length, from + 20));
+            for (int i = 0; i < piece.length; i++)
+                piece[i] ^= Constants.XOR_KEY[i % 9];
+            fifo.setValue(piece);
+            connection.gattCallback.onCharacteristicChanged(null, fifo);
+        }
+    }
+
+    /** What a listener reported: the value, "done", "accepted", "ask code", "NOK" or "error: " and the message. */
+    private static final class Outcome extends CompletableFuture<Object>
+            implements FloatListener, IntListener, BooleanListener, SetListener, LoginListener, MapListener {
+        Object value() throws Exception {
+            return get(15, TimeUnit.SECONDS);
+        }
+
+        @Override
+        public void onSuccess(Float value) {
+            complete(value);
+        }
+
+        @Override
+        public void onSuccess(int value) {
+            complete(value);
+        }
+
+        @Override
+        public void onSuccess(Boolean value) {
+            complete(value);
+        }
+
+        @Override
+        public void onSuccess(Map<String, ArrayList> value) {
+            complete(value);
+        }
+
+        @Override
+        public void onSuccess() {
+            complete("done");
+        }
+
+        @Override
+        public void onSuccess(Object loginAnswer) {
+            complete("accepted");
+        }
+
+        @Override
+        public void onErrorNOK() {
+            complete("NOK");
+        }
+
+        @Override
+        public void onAskPass() {
+            complete("ask code");
+        }
+
+        @Override
+        public void onError(String msg) {
+            complete("error: " + msg);
+        }
+    }
+}
