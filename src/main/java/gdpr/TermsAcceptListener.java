@@ -7,10 +7,10 @@ import com.bosch.de.tt.prowaterheater.mvc.gdpr.GDPRTermsController;
 import com.bosch.de.tt.prowaterheater.mvc.settings.SettingsController;
 import com.bosch.de.tt.prowaterheater.util.SharedPrefsUtils;
 
-import consent.ConsentStorage;
-import consent.ConsentStorageImpl;
-import privacy.PrivacyPolicyDocument;
-import privacy.PrivacyProvider;
+import com.bosch.tt.privacypolicy.consent.ConsentStorage;
+import com.bosch.tt.privacypolicy.consent.ConsentStorageImpl;
+import com.bosch.tt.privacypolicy.documents.PrivacyPolicyDocument;
+import com.bosch.tt.privacypolicy.provider.PrivacyProvider;
 
 /**
  * On click listener for the accept button, stores the consent and saves into the SharedPref.

@@ -1,6 +1,6 @@
 package app.document;
 
-import legal.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
 
 /**
  * Turns a JSON string into a document. The shown implementations return null when parsing fails.

@@ -5,8 +5,8 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import legal.PrivacyPolicyDocument;
-import legal.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.documents.PrivacyPolicyDocument;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
 
 public final class PrivacyPolicyParser implements DocumentParser {
 

@@ -5,8 +5,8 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import legal.TermsOfServiceDocument;
-import legal.TermsOfServiceDocumentImpl;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.documents.TermsDocument;
 
 public final class TermsOfServiceParser implements DocumentParser {
     public static final String TAG = PrivacyPolicyParser.class.getSimpleName();
@@ -28,7 +28,7 @@ public final class TermsOfServiceParser implements DocumentParser {
             String lastModified = jsonDoc.getString("timestamp");
             String content = jsonDoc.getString("text");
 
-            tos = new TermsOfServiceDocumentImpl(id, content);
+            tos = new TermsDocument(id, content);
         } catch (JSONException e) {
             tos = null;
             Log.e(TAG, "Error in the document conversion", e);

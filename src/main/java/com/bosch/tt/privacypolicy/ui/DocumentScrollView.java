@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import documents.DocumentLoader;
-import documents.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.documents.DocumentLoader;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
 
 /**
  * Document Scroll View

@@ -2,7 +2,7 @@ package com.bosch.tt.privacypolicy.ui;
 
 import com.bosch.de.tt.prowaterheater.mvc.gdpr.GDPRTermsController;
 
-import documents.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
 
 public final class PrivacyCssCallback implements DocumentScrollView.DocumentCallback {
     public final TTPrivacyComponent.PrivacyComponentHost component;

@@ -3,7 +3,7 @@ package com.bosch.tt.privacypolicy.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import documents.TermsDocument;
+import com.bosch.tt.privacypolicy.documents.TermsDocument;
 
 /**
  * Component showing the terms and conditions document.

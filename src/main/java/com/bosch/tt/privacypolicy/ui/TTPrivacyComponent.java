@@ -3,7 +3,7 @@ package com.bosch.tt.privacypolicy.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import documents.PrivacyPolicyDocument;
+import com.bosch.tt.privacypolicy.documents.PrivacyPolicyDocument;
 
 /**
  * Component showing the privacy policy document.

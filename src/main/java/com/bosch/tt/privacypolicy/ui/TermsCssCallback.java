@@ -2,7 +2,7 @@ package com.bosch.tt.privacypolicy.ui;
 
 import com.bosch.de.tt.prowaterheater.mvc.terms.TermsController;
 
-import documents.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
 
 public final class TermsCssCallback implements DocumentScrollView.DocumentCallback {
     public final TTActivityComponent.TermsComponentHost component;

@@ -64,16 +64,16 @@ import navdrawer.ConnectButtonClickListener;
 import navdrawer.NavDrawerItemClickListener;
 import navdrawer.SelfItemScrollRunnable;
 
-import legal.PrivacyProvider;
-import legal.TosProvider;
+import com.bosch.tt.privacypolicy.provider.PrivacyProvider;
+import com.bosch.tt.privacypolicy.provider.TosProvider;
 
-import document.DocumentContext;
+import com.bosch.tt.privacypolicy.provider.DocumentContext;
 
-import source.PrivacyDocumentSource;
-import source.TosDocumentSource;
+import com.bosch.tt.privacypolicy.source.PrivacyDocumentSource;
+import com.bosch.tt.privacypolicy.source.TosDocumentSource;
 
-import parser.PrivacyDocumentParser;
-import parser.TosDocumentParser;
+import app.document.PrivacyPolicyParser;
+import app.document.TermsOfServiceParser;
 
 /**
  * Base activity class for all activities of the application. It provides a
@@ -312,7 +312,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
                 new PrivacyDocumentSource();
         privacyProvider = new PrivacyProvider("00000000-0000-0000-0000-000000000000",
                 offlinePrivacyValueProvider, privacyDocumentSource,
-                context, new PrivacyDocumentParser());
+                context, new PrivacyPolicyParser());
 
         final OfflineTosValueProvider offlineTosValueProvider =
                 new OfflineTosValueProvider(this);
@@ -320,7 +320,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         final TosDocumentSource trmsOfSrvceDocSrc =
                 new TosDocumentSource(1);
         activityProvider = new TosProvider("00000000-0000-0000-0000-000000000000", offlineTosValueProvider,
-                trmsOfSrvceDocSrc, cont, new TosDocumentParser());
+                trmsOfSrvceDocSrc, cont, new TermsOfServiceParser());
 
         storageManager = SharedPreferencesManager.getInst(this);
         systemUnits = RepositoryProWater.getInst().getSystemUnits();

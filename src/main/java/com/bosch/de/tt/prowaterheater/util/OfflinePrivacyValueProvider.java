@@ -2,8 +2,8 @@ package com.bosch.de.tt.prowaterheater.util;
 
 import android.content.Context;
 
-import document.DocumentProvider;
-import document.PrivacyDocument;
+import com.bosch.tt.privacypolicy.provider.DocumentProvider;
+import com.bosch.tt.privacypolicy.provider.PrivacyDocument;
 
 public class OfflinePrivacyValueProvider implements DocumentProvider{
 

@@ -3,8 +3,8 @@ package com.bosch.de.tt.prowaterheater.business.usecase;
 import com.bosch.de.tt.prowaterheater.business.BaseUseCaseListener;
 import com.bosch.de.tt.prowaterheater.business.UseCase;
 
-import legal.PrivacyPolicyDocument;
-import legal.PrivacyProvider;
+import com.bosch.tt.privacypolicy.documents.PrivacyPolicyDocument;
+import com.bosch.tt.privacypolicy.provider.PrivacyProvider;
 
 /**
  * Use case for getting the information of the privacy policy document.

@@ -3,8 +3,8 @@ package com.bosch.de.tt.prowaterheater.business.usecase;
 import com.bosch.de.tt.prowaterheater.business.BaseUseCaseListener;
 import com.bosch.de.tt.prowaterheater.business.UseCase;
 
-import legal.TermsOfServiceDocument;
-import legal.TosProvider;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.provider.TosProvider;
 
 /**
  * Use case for getting the information of the TermsOfService document.

@@ -32,9 +32,9 @@ import java.util.Currency;
 import java.util.Locale;
 import java.util.Objects;
 
-import documents.PrivacyPolicyDocument;
+import com.bosch.tt.privacypolicy.documents.PrivacyPolicyDocument;
 
-import documents.TermsOfServiceDocument;
+import com.bosch.tt.privacypolicy.documents.TermsOfServiceDocument;
 
 import listeners.GasCostClickListener;
 import listeners.LocationClickListener;
