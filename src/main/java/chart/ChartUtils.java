@@ -41,7 +41,7 @@ public abstract class ChartUtils {
 		if (message != null) {
 			// Thrown only when checkInstantiable returns a message. Concrete classes pass
 			// silently.
-			throw new AssertionError(android.support.v4.media.a_2.b("UnsafeAllocator is used for non-instantiable type: ",
+			throw new AssertionError("UnsafeAllocator is used for non-instantiable type: ".concat(
 					message));
 		}
 	}
@@ -64,12 +64,12 @@ public abstract class ChartUtils {
 		
 		// Interfaces are checked first because they also carry the abstract modifier.
 		if (Modifier.isInterface(modifiers)) {
-			return android.support.v4.media.a_2.c("Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: ")
+			return new StringBuilder("Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: ")
 					.append(clazz.getName()).toString();
 		}
 		
 		if (Modifier.isAbstract(modifiers)) {
-			return android.support.v4.media.a_2.c("Abstract classes can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Class name: ")
+			return new StringBuilder("Abstract classes can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Class name: ")
 					.append(clazz.getName()).toString();
 		}
 		

@@ -15,26 +15,25 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.List;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHintType;
-import barcode.InvertedLuminanceSource;
-import barcode.MultiFormatReader;
-import barcode.PlanarYUVLuminanceSource;
-import barcode.Reader;
-import barcode.ScanResult2;
-import bitmap.BinaryBitmap;
-import camera.CameraManager;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.BinaryBitmap;
+import camera.BaseScannerView;
 import camera.CameraPreview;
 import camera.DisplayUtils;
-import image.ImageBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Camera view that decodes barcodes from preview frames and hands the first result, once, to the
  * handler on the main thread.
  */
-public final class ScannerView extends CameraManager {
+public final class ScannerView extends BaseScannerView {
     public interface ResultHandler {
-        void handleResult(ScanResult2 result);
+        void handleResult(Result result);
     }
     /**
      * Used whenever formats is null.
@@ -124,34 +123,15 @@ public final class ScannerView extends CameraManager {
                 // Null when the viewfinder is not laid out yet or the crop cannot be built; the
                 // frame is then not decoded.
                 PlanarYUVLuminanceSource source = this.createLuminanceSource(rawResult, width, height);
-                ScanResult2 result = null;
+                Result result = null;
                 if (source != null) {
-                    BinaryBitmap bitmap = new BinaryBitmap(new ImageBinarizer(source));
+                    BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
                     try {
                         MultiFormatReader formatReader = this.reader;
-                        if (formatReader.readers == null) {
-                            formatReader.setHints(null);
-                        }
-                        boolean found = false;
-                        Reader[] readers = formatReader.readers;
-                        if (readers != null) {
-                            // The first reader that decodes wins; a failure falls through to the
-                            // next.
-                            for (Reader candidate : readers) {
-                                try {
-                                    result = candidate.decode(bitmap, formatReader.hints);
-                                    found = true;
-                                    break;
-                                } catch (ReaderException ignored) {
-                                    // try the next reader
-                                }
-                            }
-                        }
-                        if (!found) {
-                            // Sent to the catch below, leaving result null.
-                            throw NotFoundException.d;
-                        }
+                        // The first of the reader's decoders that decodes wins; when none does, the
+                        // NotFoundException goes to the catch below, leaving result null.
+                        result = formatReader.decodeWithState(bitmap);
                     } catch (ReaderException | NullPointerException | ArrayIndexOutOfBoundsException ignored) {
                         // nothing decoded from this frame
                     } finally {
@@ -163,29 +143,11 @@ public final class ScannerView extends CameraManager {
                     if (result == null) {
                         // second attempt on the wrapped source
                         InvertedLuminanceSource invertedSource = new InvertedLuminanceSource(source);
-                        BinaryBitmap invertedBitmap = new BinaryBitmap(new ImageBinarizer(invertedSource));
+                        BinaryBitmap invertedBitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
 
                         try {
                             MultiFormatReader formatReader = this.reader;
-                            if (formatReader.readers == null) {
-                                formatReader.setHints(null);
-                            }
-                            boolean found = false;
-                            Reader[] readers = formatReader.readers;
-                            if (readers != null) {
-                                for (Reader candidate : readers) {
-                                    try {
-                                        result = candidate.decode(invertedBitmap, formatReader.hints);
-                                        found = true;
-                                        break;
-                                    } catch (ReaderException ignored) {
-                                        // try the next reader
-                                    }
-                                }
-                            }
-                            if (!found) {
-                                throw NotFoundException.d;
-                            }
+                            result = formatReader.decodeWithState(invertedBitmap);
                         } catch (NotFoundException ignored) {
                             // nothing decoded from this frame
                         } finally {
@@ -197,7 +159,7 @@ public final class ScannerView extends CameraManager {
                 if (result != null) {
                     // Delivery is posted to the main thread.
                     Handler h = new Handler(Looper.getMainLooper());
-                    ScanResult2 scanResult = result;
+                    Result scanResult = result;
 
                     h.post((Runnable)(new Runnable() {
                         @Override
@@ -208,7 +170,7 @@ public final class ScannerView extends CameraManager {
                             resultHandler = null;
                             CameraPreview cameraPreview = ScannerView.this.preview;
                             if (cameraPreview != null) {
-                                cameraPreview.stopPreview();
+                                cameraPreview.stopCameraPreview();
                             }
                             if(tmpResultHandler != null) {
                                 tmpResultHandler.handleResult(scanResult);
@@ -263,7 +225,7 @@ public final class ScannerView extends CameraManager {
 
         PlanarYUVLuminanceSource source;
         try {
-            source = new PlanarYUVLuminanceSource(rawResult, width, height, e.left, e.top, e.width(), e.height());
+            source = new PlanarYUVLuminanceSource(rawResult, width, height, e.left, e.top, e.width(), e.height(), false);
         } catch (Exception ignored) {
             source = null;
         }

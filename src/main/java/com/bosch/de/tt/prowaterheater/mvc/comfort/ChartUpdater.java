@@ -1,11 +1,11 @@
 package com.bosch.de.tt.prowaterheater.mvc.comfort;
 
-import a2.k_2;
-import a2.l_2;
-import a2.m;
-import a2.n_2;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chart.f_2;
+import chart.ChartUtils;
 
 import java.util.ArrayList;
 
@@ -78,32 +78,32 @@ public final class ChartUpdater implements Runnable {
 					Filter filter = (Filter) controller.filters.get(index);
 					// there is no sanity check to see if filter is null here
 
-					l_2 dataEntry = new l_2(controller.sampleCount, (float) yValue);
-					k_2 filterLine = filter.getLine();
+					Entry dataEntry = new Entry((float) yValue, controller.sampleCount);
+					DataSet filterLine = filter.getLine();
 
 					// appends the entry to the line and updates its max, min and sum
 
-					ArrayList<l_2> entries = filterLine.b;
+					ArrayList<Entry> entries = filterLine.entries;
 
-					float val = dataEntry.a;
+					float val = dataEntry.value;
 
 					if (entries == null || entries.size() <= 0) {
-						filterLine.b = new ArrayList();
-						filterLine.c = val;
-						filterLine.d = val;
+						filterLine.entries = new ArrayList();
+						filterLine.yMax = val;
+						filterLine.yMin = val;
 					} else {
-						if (filterLine.c < val) {
-							filterLine.c = val;
+						if (filterLine.yMax < val) {
+							filterLine.yMax = val;
 						}
-						if (filterLine.d > val) {
+						if (filterLine.yMin > val) {
 
-							filterLine.d = val;
+							filterLine.yMin = val;
 						}
 					}
 
-					filterLine.e += val;
+					filterLine.yValueSum += val;
 
-					filterLine.b.add(dataEntry);
+					filterLine.entries.add(dataEntry);
 				}
 
 				controller.updateChartData();
@@ -111,24 +111,24 @@ public final class ChartUpdater implements Runnable {
 				// On samples 21 to 29 each tick thins every line in the chart data. At exactly 30
 				// the final style is set once. chartStep grows by 0.02 for each line on each tick.
 				if (controller.sampleCount > 20
-					&& ((n_2) controller.chart.getData().b(0)) != null) {
-					ArrayList<n_2> lines = ((m) controller.chart.getData()).g;
+					&& ((LineDataSet) controller.chart.getData().getDataSetByIndex(0)) != null) {
+					ArrayList<LineDataSet> lines = ((LineData) controller.chart.getData()).dataSets;
 
 					if (! lines.isEmpty()) {
-						for (n_2 line : lines) {
+						for (LineDataSet line : lines) {
 							if (controller.sampleCount < 30) {
-								line.j = f_2.d(4.5F - (ComfortController.chartStep += 0.02F));
-								line.f(2.5F - ComfortController.chartStep);
+								line.circleSize = ChartUtils.convertDpToPixel(4.5F - (ComfortController.chartStep += 0.02F));
+								line.setLineWidth(2.5F - ComfortController.chartStep);
 							} else if (controller.sampleCount == 30) {
-								line.k = false;
-								line.f(1.0F);
+								line.drawCircles = false;
+								line.setLineWidth(1.0F);
 							}
 						}
 					}
 				}
 
-				controller.chart.m();
-				controller.chart.H.d(controller.chart);
+				controller.chart.notifyDataSetChanged();
+				controller.chart.transformer.prepareMatrixValuePx(controller.chart);
 
 				controller.chart.invalidate();
 

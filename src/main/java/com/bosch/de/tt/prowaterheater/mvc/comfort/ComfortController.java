@@ -1,9 +1,9 @@
 package com.bosch.de.tt.prowaterheater.mvc.comfort;
 
-import a2.k_2;
-import a2.l_2;
-import a2.m;
-import a2.n_2;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -22,8 +22,8 @@ import com.bosch.de.tt.prowaterheater.mvc.common.MeasureListener;
 import com.bosch.de.tt.prowaterheater.util.DateUtil;
 import com.github.mikephil.charting.charts.LineChart;
 
-import chart.f_2;
-import chart.h_2;
+import chart.ChartUtils;
+import chart.AxisComponent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +47,7 @@ public class ComfortController extends BaseActivity {
 
 	public LineChart chart;
 
-	public ArrayList<n_2> chartLines;
+	public ArrayList<LineDataSet> chartLines;
 
 	public ArrayList<String> timeLabels;
 
@@ -173,7 +173,7 @@ public class ComfortController extends BaseActivity {
 
 		timeLabels.add(DateUtil.formatHourMin(currDate));
 
-		m lineData = new m(timeLabels, chartLines);
+		LineData lineData = new LineData(timeLabels, chartLines);
 
 		chart.setData(lineData);
 
@@ -190,19 +190,19 @@ public class ComfortController extends BaseActivity {
 			Filter filter = ((Filter) filters.get(index));
 			filter.setSelected(! filter.isSelected());
 			if (! filter.isSelected()) {
-				k_2 dataLine = filter.getLine();
+				DataSet dataLine = filter.getLine();
 
 				// removes line from the chart.
-				m lineData = (m) chart.getData();
+				LineData lineData = (LineData) chart.getData();
 				if (lineData != null) {
 
-					ArrayList<n_2> lines = lineData.g;
+					ArrayList<LineDataSet> lines = lineData.dataSets;
 					// The adjustments below run only when the line was actually present, so a
 					// repeated hide cannot apply them twice.
 					if (lines != null && dataLine != null && lines.remove(dataLine)) {
-						lineData.d -= dataLine.c();
-						lineData.c -= dataLine.e;
-						lineData.a(lineData.g);
+						lineData.yValCount -= dataLine.getEntryCount();
+						lineData.yValueSum -= dataLine.yValueSum;
+						lineData.calcMinMax(lineData.dataSets);
 					}
 				}
 				filter.setColor(getResources().getColor(R.color.gray));
@@ -210,24 +210,24 @@ public class ComfortController extends BaseActivity {
 				// state with the filter after the toggle done in onOptionsItemSelected.
 				optionsMenu.getItem(index).setChecked(false);
 			} else {
-				n_2 dataLine = filter.getLine();
+				LineDataSet dataLine = filter.getLine();
 				// A line shown again after sample 30 missed the one-time change ChartUpdater makes
 				// at exactly 30, so that change is applied here.
-				if (sampleCount > 30 && dataLine.k) {
-					dataLine.k = false;
-					dataLine.f(1.0f);
+				if (sampleCount > 30 && dataLine.drawCircles) {
+					dataLine.drawCircles = false;
+					dataLine.setLineWidth(1.0f);
 				}
 				// ChartUpdater appends to every filter's line, hidden or not, so the line comes
 				// back with no gap in its entries.
 				chartLines.add(dataLine);
 				// The label color is read back from the line, replacing the gray set on hide.
-				filter.setColor(dataLine.a.get(0));
+				filter.setColor(dataLine.colors.get(0));
 				optionsMenu.getItem(index).setChecked(true);
 			}
 
 			labelAdapter.notifyDataSetChanged();
-			chart.m();
-			chart.H.d(chart);
+			chart.notifyDataSetChanged();
+			chart.transformer.prepareMatrixValuePx(chart);
 			chart.invalidate();
 
 		}
@@ -249,7 +249,7 @@ public class ComfortController extends BaseActivity {
 		icon.setImageResource(R.drawable.confort);
 
 		// initialize chart data containers
-		chartLines = new ArrayList<n_2>();
+		chartLines = new ArrayList<LineDataSet>();
 		timeLabels = new ArrayList<String>();
 		visibleFilters = new ArrayList();
 
@@ -265,20 +265,20 @@ public class ComfortController extends BaseActivity {
 		chart.setPinchZoom(false);
 		chart.setScaleEnabled(false);
 		chart.setDescription(getString(R.string.empty_string));
-		chart.setBorderPositions(new z1.b_2.a_2[] { z1.b_2.a_2.BOTTOM, z1.b_2.a_2.LEFT,
-			z1.b_2.a_2.RIGHT });
+		chart.setBorderPositions(new LineChart.BorderPosition[] { LineChart.BorderPosition.BOTTOM, LineChart.BorderPosition.LEFT,
+			LineChart.BorderPosition.RIGHT });
 		chart.setBorderColor(chartBorderColor);
 		chart.setTouchEnabled(true);
 		chart.setDrawYValues(false);
 		chart.setHighlightIndicatorEnabled(false);
 
 		// axis label styling
-		h_2 xLabels = chart.getXLabels();
-		xLabels.b = getResources().getColor(R.color.body_text_dark);
-		xLabels.h = 2;
-		xLabels.g = true;
+		AxisComponent xLabels = chart.getXLabels();
+		xLabels.textColor = getResources().getColor(R.color.body_text_dark);
+		xLabels.tickSize = 2;
+		xLabels.drawLabels = true;
 
-		chart.getYLabels().b = getResources().getColor(R.color.body_text_dark);
+		chart.getYLabels().textColor = getResources().getColor(R.color.body_text_dark);
 
 		filters = new ArrayList();
 
@@ -286,22 +286,22 @@ public class ComfortController extends BaseActivity {
 		for (int index = 0; index < lineTitles.length; ++ index) {
 			String title_ = getResources().getString(lineTitles[index]);
 			int fillColor = lineColors[index];
-			n_2 dataLine = new n_2(new ArrayList<l_2>(), title_);
-			dataLine.a = new ArrayList<Integer>();
-			dataLine.a.add(Integer.valueOf(getResources().getColor(fillColor)));
-			dataLine.f(2.5F);
-			dataLine.j = f_2.d(4.5F);
-			dataLine.i = new ArrayList<Integer>();
-			dataLine.i.add(Integer.valueOf(getResources().getColor(fillColor)));
+			LineDataSet dataLine = new LineDataSet(new ArrayList<Entry>(), title_);
+			dataLine.colors = new ArrayList<Integer>();
+			dataLine.colors.add(Integer.valueOf(getResources().getColor(fillColor)));
+			dataLine.setLineWidth(2.5F);
+			dataLine.circleSize = ChartUtils.convertDpToPixel(4.5F);
+			dataLine.circleColors = new ArrayList<Integer>();
+			dataLine.circleColors.add(Integer.valueOf(getResources().getColor(fillColor)));
 			chartLines.add(dataLine);
-			filters.add(new Filter(dataLine, true, dataLine.a.get(0).intValue()));
+			filters.add(new Filter(dataLine, true, dataLine.colors.get(0).intValue()));
 		}
 
 		visibleFilters.addAll(filters);
 
 		// Seeds the first time label before any sample exists.
 		updateChartData();
-		chart.getLegend().f = 8;
+		chart.getLegend().xEntrySpace = 8;
 
 		labelAdapter = new ComfortLabelAdapter(getApplicationContext(), visibleFilters);
 		GridView labelsGridView = (GridView) findViewById(R.id.grid_labels);

@@ -1,6 +1,6 @@
 package com.bosch.de.tt.prowaterheater.mvc.comfort;
 
-import a2.k_2;
+import com.github.mikephil.charting.data.DataSet;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -64,9 +64,9 @@ public class ComfortLabelAdapter extends BaseAdapter {
 		} else {
 			view = (ViewHolder) convertView.getTag();
 		}
-		k_2 line = filters.get(position).getLine();
+		DataSet line = filters.get(position).getLine();
 
-		view.labelText.setText(line.f);
+		view.labelText.setText(line.label);
 
 		view.colorView.setBackgroundColor(filters.get(position).getColor());
 

@@ -1,6 +1,6 @@
 package com.bosch.de.tt.prowaterheater.mvc.comfort;
 
-import a2.n_2;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Links a chart line to its shown state and its label colour. The controller flips selected and
@@ -8,13 +8,13 @@ import a2.n_2;
  */
 public class Filter {
 
-	public n_2 line;
+	public LineDataSet line;
 
 	public boolean selected;
 
 	public int color;
 
-	public Filter(n_2 line, boolean selected, int color) {
+	public Filter(LineDataSet line, boolean selected, int color) {
 		this.line = line;
 		this.selected = selected;
 		this.color = color;
@@ -24,7 +24,7 @@ public class Filter {
 		return color;
 	}
 
-	public n_2 getLine() {
+	public LineDataSet getLine() {
 		return line;
 	}
 
@@ -36,7 +36,7 @@ public class Filter {
 		this.color = color;
 	}
 
-	public void setLine(n_2 line) {
+	public void setLine(LineDataSet line) {
 		this.line = line;
 	}
 

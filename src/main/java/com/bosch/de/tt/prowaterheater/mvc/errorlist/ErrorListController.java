@@ -25,7 +25,7 @@ import com.bosch.tt.boschcontrols.view.BoschTextView;
 import app.ble.IntOps;
 import listener.ErrorItemClickListener;
 import listener.PageChangeListener;
-import indicator.PageIndicator;
+import com.viewpagerindicator.PageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;

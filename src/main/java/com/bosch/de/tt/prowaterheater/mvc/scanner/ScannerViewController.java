@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 
-import barcode.ScanResult;
+import com.google.zxing.Result;
 
 import camera.BaseScannerView;
 import camera.CameraHandlerThread;
@@ -25,12 +25,12 @@ public class ScannerViewController extends BaseActivity implements ScannerView.R
     public ScannerView scannerView;
 
     @Override
-    public void handleResult(ScanResult result) {
+    public void handleResult(Result result) {
         Intent resultIntent = new Intent();
         Bundle bundle = new Bundle();
         // Callers read the text under EXTRA_SCAN_RESULT; setResult has to run before finish for
         // the result to be delivered.
-        bundle.putString(EXTRA_SCAN_RESULT, result.text);
+        bundle.putString(EXTRA_SCAN_RESULT, result.getText());
         resultIntent.putExtras(bundle);
         setResult(RESULT_OK, resultIntent);
         finish();
