@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import messaging.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * Water heater facade for the ICOM connection. Each request forwards to the repository's request
@@ -96,7 +96,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestActiveFailure(final StringListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestActiveFailure(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 // Only the block is null-checked here, not its value, unlike the on/off and
                 // firmware readers.
                 if (stringValue != null) {
@@ -107,7 +107,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 // Failures hand the listener the request url, not the error message.
                 listener.onError(url);
             }
@@ -118,7 +118,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestAirFlow(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestActualAirFlow(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // The unit and bounds reported by the device are carried into the measure
                     // first. Localization then converts them for region and the current unit type
@@ -133,7 +133,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -143,7 +143,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestAirSetPoint(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestDesiredAirFlow(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -155,7 +155,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -165,7 +165,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestApplianceCycles(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestNumberCycles(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // The cycle count keeps the device's unit and bounds and is not localized.
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
@@ -177,7 +177,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -187,7 +187,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestApplianceHours(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestNumberHours(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // The hour count keeps the device's unit and bounds and is not localized.
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
@@ -199,7 +199,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -209,7 +209,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestApplianceType(final StringListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSystemUseType(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null) {
                     ApplianceType applianceType = ApplianceType.RESIDENTIAL;
                     // The text is compared with the COMMERCIAL text ignoring case. Any other value
@@ -225,10 +225,8 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
-                // Unlike most requests here, which report the url, this failure reports
-                // error.toString().
-                listener.onError(error.toString());
+            public void onError(String url, Message error) {
+                listener.onError(url);
             }
         });
     }
@@ -237,7 +235,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestApplianceUnitType(final IntListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestUnitType(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null) {
                     UnitType unitType = UnitType.METRIC;
                     // The text is compared with the IMPERIAL text ignoring case. Any other value
@@ -254,9 +252,8 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
-                // This failure reports error.toString() rather than the url.
-                listener.onError(error.toString());
+            public void onError(String url, Message error) {
+                listener.onError(url);
             }
         });
     }
@@ -270,7 +267,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestBarometricPressure(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestHeatSourcesBarometricPressure(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // The device's unit and bounds are ignored here. The value is always treated
                     // as kPa bounded 0..120, the same as "systempressure" in data monitoring.
@@ -283,7 +280,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -293,7 +290,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestBathroomControllerState(final BooleanListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSystemBathroomControllerState(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null && stringValue.getValue() != null) {
                     // Only "on", in any case, gives true. Any other text, "off" included, gives
                     // false.
@@ -305,7 +302,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -315,11 +312,11 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestBurnerPower(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestBurnerPower(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
-                    mes = mes.getLocalizableObject(region, units.getUnitType(), UnitParameterType.WATER_FLOW);
+                    mes = mes.getLocalizableObject(region, units.getUnitType(), UnitParameterType.POWER);
                     listener.onSuccess(mes);
                 } else {
                     listener.onError("Invalid received value");
@@ -327,7 +324,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -339,7 +336,7 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestBypassValveCurrent(new FloatValueListener() {
 
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // The bypass valve current keeps the device's unit and bounds and is not
                     // localized.
@@ -353,7 +350,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -363,7 +360,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestChamberNTC(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestMixTemperature(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -375,7 +372,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -385,7 +382,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestCountryVariant(final IntListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSystemCountry(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null && stringValue.getValue() != null) {
                     // The text is upper-cased and must match a CountryVariant constant name. An
                     // unmatched name makes valueOf throw IllegalArgumentException inside this
@@ -398,7 +395,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -408,7 +405,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestDataMonitoring(final DataMonitoringListener monitoringListener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestDataMonitoring(new GroupValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, GroupValue groupValue) {
+            public void onSuccess(String url, Message message2, GroupValue groupValue) {
                 if (groupValue != null && groupValue.getValues() != null) {
                     Set<String> s = groupValue.getValues().keySet();
                     Iterator iterator = s.iterator();
@@ -552,10 +549,9 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
-                // This failure reports error.toString(), and onFinished is not called on this
-                // path.
-                monitoringListener.onError(error.toString());
+            public void onError(String url, Message error) {
+                // onFinished is not called on this path.
+                monitoringListener.onError(url);
             }
         });
     }
@@ -564,7 +560,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestErrorList(final ErrorListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestFailureList(new NotificationsListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, Notifications notifications) {
+            public void onSuccess(String url, Message message2, Notifications notifications) {
                 List<ApplianceError> errorList = new ArrayList<>();
                 if (notifications != null) {
                     for (Notification notification : notifications.getValues()) {
@@ -584,7 +580,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -594,7 +590,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestExhaustGas(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestExhaustTemperature(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -606,7 +602,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -616,7 +612,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestFanPower(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestFanPower(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -628,7 +624,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -638,7 +634,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestFanSpeed(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestFanSpeed(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure speedMeasure = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -651,7 +647,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -661,7 +657,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestFirmwareVersion(final StringListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestFirmwareVersion(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 // Both the block and its value must be non-null before the text is passed on
                 // unchanged.
                 if (stringValue != null && stringValue.getValue() != null) {
@@ -673,7 +669,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -684,7 +680,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestFlueGas(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestTemperatureFlueGas(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -696,7 +692,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -706,7 +702,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestGasSetPoint(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestDesiredGasFlow(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -718,7 +714,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -728,7 +724,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestGasType(final IntListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestGasType(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null) {
                     GasType gasType;
                     // G20_18 is matched ignoring case before the general path. Any other text is
@@ -747,7 +743,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -757,7 +753,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestIonizationStatus(final BooleanListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestIonizationCurrent(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // Only a value of exactly 1 maps to true. 0, 0.5 and 2 all give false.
                     Boolean temp = floatValue.getValue() == 1;
@@ -768,7 +764,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -778,7 +774,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestLastBaths(final UsageListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestHistoricalData(new HistoricalDataListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, HistoricalData historicalData) {
+            public void onSuccess(String url, Message message2, HistoricalData historicalData) {
                 List<Usage> usages = new ArrayList<>();
                 if (historicalData != null && historicalData.getValues() != null) {
                     SystemInfo info = RepositoryProWater.getInst().getSystemInfo();
@@ -797,6 +793,8 @@ public class IcomFacade implements WaterHeaterFacade {
                         }
                     }
                     listener.onSuccess(usages);
+                } else {
+                    listener.onError("Invalid received value");
                 }
             }
 
@@ -808,7 +806,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 // The error is logged under the "IcomFacade" tag, and only the url is passed to
                 // the listener.
                 Log.e("IcomFacade", error.toString());
@@ -821,7 +819,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestMaxSetPoint(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestMaxSelectableSetPoint(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // The maximum setpoint is passed on in the device's own unit and bounds
                     // without localization.
@@ -834,7 +832,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -844,7 +842,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestOperationMode(final OperationModeListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestOperationMode(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null) {
                     // No upper-casing is done here. The text must match an OperationMode constant
                     // name exactly, case included, or valueOf throws IllegalArgumentException.
@@ -856,7 +854,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -866,7 +864,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestRecirculationOnDemandDuration(final FloatListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestRecirculationOnDemandDuration(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     // The raw float is passed on with no unit, bounds or localization.
                     listener.onSuccess(floatValue.getValue());
@@ -877,7 +875,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -887,7 +885,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestRecirculationOnDemandStatus(final BooleanListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestRecirculationOnDemandStatus(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null && stringValue.getValue() != null) {
                     // Same on/off reading as the bathroom controller. It accepts the "on" and
                     // "off" strings that sendRecirculationOnDemandStatus writes.
@@ -899,7 +897,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -909,7 +907,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestSetPointTemperature(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestManualSetPoint(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure setpointMesure;
                     // The device value is not converted here; only the unit label and bounds
@@ -931,7 +929,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -941,7 +939,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestSetpointType(final IntListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSetPointType(new StringValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, StringValue stringValue) {
+            public void onSuccess(String url, Message message2, StringValue stringValue) {
                 if (stringValue != null) {
                     // The text is upper-cased before valueOf, so any case is accepted, but it must
                     // still name a SetpointType constant.
@@ -953,7 +951,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -963,7 +961,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestSystemInfo(final SystemInformationListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSystemInfo(new SystemInfoListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, com.bosch.tt.icomdata.block.SystemInfo systemInfo) {
+            public void onSuccess(String url, Message message2, com.bosch.tt.icomdata.block.SystemInfo systemInfo) {
                 if (systemInfo != null && systemInfo.getValues() != null) {
                     Map<String, String> systemInformationMap = new LinkedHashMap<>();
                     for (SystemInfoItem systemInfoItem : systemInfo.getValues()) {
@@ -973,11 +971,13 @@ public class IcomFacade implements WaterHeaterFacade {
                         systemInformationMap.put(systemInfoItem.getVer(), systemInfoItem.getNo());
                     }
                     listener.onSuccess(systemInformationMap);
+                } else {
+                    listener.onError("Invalid received value");
                 }
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -988,7 +988,7 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestTankTemperature(new FloatValueListener() {
 
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -1000,7 +1000,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -1011,7 +1011,7 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestTemperatureBox(new FloatValueListener() {
 
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -1023,7 +1023,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -1034,7 +1034,7 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestTemperatureWaterInlet(new FloatValueListener() {
 
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -1046,7 +1046,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -1057,7 +1057,7 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestTemperatureWaterOutlet(new FloatValueListener() {
 
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -1069,7 +1069,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -1084,7 +1084,7 @@ public class IcomFacade implements WaterHeaterFacade {
     public void requestWaterFlow(final MeasureListener listener) {
         RepositoryProWater.getInst().getRequestServiceProWater().requestWaterFlow(new FloatValueListener() {
             @Override
-            public void onSuccess(String url, Message2 message2, FloatValue floatValue) {
+            public void onSuccess(String url, Message message2, FloatValue floatValue) {
                 if (floatValue != null) {
                     Measure mes = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
@@ -1096,7 +1096,7 @@ public class IcomFacade implements WaterHeaterFacade {
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -1155,12 +1155,12 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSetRecirculationOnDemandDuration(recirculationDuration, new com
             .bosch.tt.icomdata.block.listeners.SetListener() {
             @Override
-            public void onSuccess(String url, Message2 message2) {
+            public void onSuccess(String url, Message message2) {
                 listener.onSuccess();
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -1174,12 +1174,12 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSetRecirculationOnDemandStatus(val, new com.bosch.tt.icomdata
             .block.listeners.SetListener() {
             @Override
-            public void onSuccess(String url, Message2 message2) {
+            public void onSuccess(String url, Message message2) {
                 listener.onSuccess();
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });
@@ -1192,12 +1192,12 @@ public class IcomFacade implements WaterHeaterFacade {
         RepositoryProWater.getInst().getRequestServiceProWater().requestSetManualSetPoint(newSetPointTemperature, new com.bosch.tt
             .icomdata.block.listeners.SetListener() {
             @Override
-            public void onSuccess(String url, Message2 message2) {
+            public void onSuccess(String url, Message message2) {
                 listener.onSuccess();
             }
 
             @Override
-            public void onError(String url, Message2 error) {
+            public void onError(String url, Message error) {
                 listener.onError(url);
             }
         });

@@ -397,8 +397,8 @@ public class PowerBusFacade implements WaterHeaterFacade {
 
     @Override
     public void requestMaxSetPoint(MeasureListener listener) {
-        // Max set point goes through SetPointTemperatureAdapter, which always labels the value ºC
-        // and does not localize.
+        // Max set point goes through SetPointTemperatureAdapter, which labels the value by its
+        // unit and does not localize.
         powerBusManager.requestMaxSetPoint(new SetPointTemperatureAdapter(listener));
     }
 

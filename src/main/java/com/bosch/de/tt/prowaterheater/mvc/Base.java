@@ -11,11 +11,14 @@ import app.ble.BleSerialConnection;
 import com.bosch.common.log.Log;
 import com.bosch.de.tt.prowaterheater.FabricManager;
 import com.bosch.de.tt.prowaterheater.RepositoryProWater;
+import com.bosch.de.tt.prowaterheater.data.manager.SharedPreferencesManager;
+import com.bosch.de.tt.prowaterheater.data.manager.StorageManager;
 import com.bosch.de.tt.prowaterheater.facade.BLEConnectionInfo;
 import com.bosch.de.tt.prowaterheater.facade.FacadeFactory;
 import com.bosch.de.tt.prowaterheater.facade.FacadeType;
 import com.bosch.de.tt.prowaterheater.facade.WaterHeaterFacade;
 import com.bosch.de.tt.prowaterheater.mvc.common.CountrySymbol;
+import com.bosch.de.tt.prowaterheater.util.StorageUtils;
 import com.bosch.powerbus.api.interfaces.ConnectionListener;
 
 /**
@@ -153,6 +156,11 @@ public class Base extends Application {
     public void onCreate() {
         super.onCreate();
         FabricManager.getInst().initializeFabricManager(this, false);
+        // Every screen reads the stored settings through RepositoryProWater, so they are loaded
+        // before the first activity starts.
+        StorageManager storageManager = SharedPreferencesManager.getInst(this);
+        storageManager.migrateUnsecureData(this);
+        RepositoryProWater.getInst().setSystemUnits(StorageUtils.loadStoredProperties(storageManager));
     }
 
 

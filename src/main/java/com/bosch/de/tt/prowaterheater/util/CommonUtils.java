@@ -3,6 +3,9 @@ package com.bosch.de.tt.prowaterheater.util;
 import android.content.Context;
 import android.os.Build;
 
+import com.bosch.de.tt.prowaterheater.mvc.common.Measure;
+import com.bosch.tt.boschcontrols.model.GaugeMeasure;
+
 import java.io.File;
 
 /**
@@ -25,5 +28,13 @@ public class CommonUtils {
             }
         }
         return false;
+    }
+
+    /** Copies a Measure into the gauge model: value, unit as label, and range. Null stays null. */
+    public static GaugeMeasure transformToCommonMeasure(Measure measure) {
+        if (measure == null) {
+            return null;
+        }
+        return new GaugeMeasure(measure.getValue(), measure.getUnit(), measure.getMinValue(), measure.getMaxValue());
     }
 }

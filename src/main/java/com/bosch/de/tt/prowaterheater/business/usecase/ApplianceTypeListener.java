@@ -26,7 +26,7 @@ implements StringListener {
         }
         this.useCase.systemInfo.setApplianceType(applianceType);
         synchronized (this.useCase) {
-            this.useCase.repository.requestSetpointType(new SetpointTypeListener(this.useCase));
+            this.useCase.facade.requestSetpointType(new SetpointTypeListener(this.useCase));
         }
     }
 

@@ -89,47 +89,47 @@ public final class ApplicationReportHtmlBuilder
         // appended even when none of its measures exist, which keeps the markup balanced.
         dynamicBody.append("<ul><li><p><strong>" + report.context.getString(R.string.data_monitoring_category_temperatures) + "</strong></p><ul>\n");
         if (report.dataMonitoringModel.getTemperatureIn() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_in) + ": " + formatOneDecimal(report.dataMonitoringModel.getTemperatureIn().value) + " " + report.dataMonitoringModel.getTemperatureIn().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_in) + ": " + formatOneDecimal(report.dataMonitoringModel.getTemperatureIn().value) + " " + report.dataMonitoringModel.getTemperatureIn().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getTemperatureOut() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_out) + ": " + formatOneDecimal(report.dataMonitoringModel.getTemperatureOut().value) + " " + report.dataMonitoringModel.getTemperatureOut().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_out) + ": " + formatOneDecimal(report.dataMonitoringModel.getTemperatureOut().value) + " " + report.dataMonitoringModel.getTemperatureOut().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getChamberNTC() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_chamber) + ": " + formatOneDecimal(report.dataMonitoringModel.getChamberNTC().value) + " " + report.dataMonitoringModel.getChamberNTC().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_chamber) + ": " + formatOneDecimal(report.dataMonitoringModel.getChamberNTC().value) + " " + report.dataMonitoringModel.getChamberNTC().label + "</li>\n");
         }
         // Tank temperature is listed only when it lies inside its own inclusive minValue..maxValue
         // range and only for FP_LN_USA. Exhaust gas below is also limited to FP_LN_USA.
-        if (report.dataMonitoringModel.getTankNTC() != null && report.dataMonitoringModel.getTankNTC().value >= report.dataMonitoringModel.getTankNTC().minValue &&
-            report.dataMonitoringModel.getTankNTC().value <= report.dataMonitoringModel.getTankNTC().maxValue) {
+        if (report.dataMonitoringModel.getTankNTC() != null && report.dataMonitoringModel.getTankNTC().value >= report.dataMonitoringModel.getTankNTC().min &&
+            report.dataMonitoringModel.getTankNTC().value <= report.dataMonitoringModel.getTankNTC().max) {
             if (CountryVariant.FP_LN_USA == countryVariant) {
-                dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_tank) + ": " + formatOneDecimal(report.dataMonitoringModel.getTankNTC().value) + " " + report.dataMonitoringModel.getTankNTC().unit + "</li>\n");
+                dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_temperatures_tank) + ": " + formatOneDecimal(report.dataMonitoringModel.getTankNTC().value) + " " + report.dataMonitoringModel.getTankNTC().label + "</li>\n");
             }
         }
         if (report.dataMonitoringModel.getPrimaryHeatGas() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_primary_hear_gas_ntc) + ": " + formatOneDecimal(report.dataMonitoringModel.getPrimaryHeatGas().value) + " " + report.dataMonitoringModel.getPrimaryHeatGas().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_primary_hear_gas_ntc) + ": " + formatOneDecimal(report.dataMonitoringModel.getPrimaryHeatGas().value) + " " + report.dataMonitoringModel.getPrimaryHeatGas().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getExhaustGas() != null) {
             if (CountryVariant.FP_LN_USA == countryVariant) {
-                dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_exhaust_gas_ntc) + ": " + formatOneDecimal(report.dataMonitoringModel.getExhaustGas().value) + " " + report.dataMonitoringModel.getExhaustGas().unit + "</li>\n");
+                dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_exhaust_gas_ntc) + ": " + formatOneDecimal(report.dataMonitoringModel.getExhaustGas().value) + " " + report.dataMonitoringModel.getExhaustGas().label + "</li>\n");
             }
         }
         if (report.dataMonitoringModel.getTemperatureBox() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_cabinet) + ": " + formatOneDecimal(report.dataMonitoringModel.getTemperatureBox().value) + " " + report.dataMonitoringModel.getTemperatureBox().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_cabinet) + ": " + formatOneDecimal(report.dataMonitoringModel.getTemperatureBox().value) + " " + report.dataMonitoringModel.getTemperatureBox().label + "</li>\n");
         }
         dynamicBody.append("</ul></li>\n");
 
         dynamicBody.append("<li><p><strong>" + report.context.getString(R.string.data_monitoring_category_flows) + "</strong></p><ul>\n");
         if (report.dataMonitoringModel.getWaterFlow() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_water) + ": " + formatOneDecimal(report.dataMonitoringModel.getWaterFlow().value) + " " + report.dataMonitoringModel.getWaterFlow().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_water) + ": " + formatOneDecimal(report.dataMonitoringModel.getWaterFlow().value) + " " + report.dataMonitoringModel.getWaterFlow().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getGasSetPoint() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_gassetpoint) + ": " + formatOneDecimal(report.dataMonitoringModel.getGasSetPoint().value) + " " + report.dataMonitoringModel.getGasSetPoint().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_gassetpoint) + ": " + formatOneDecimal(report.dataMonitoringModel.getGasSetPoint().value) + " " + report.dataMonitoringModel.getGasSetPoint().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getAirSetPoint() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_airsetpoint) + ": " + formatOneDecimal(report.dataMonitoringModel.getAirSetPoint().value) + " " + report.dataMonitoringModel.getAirSetPoint().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_airsetpoint) + ": " + formatOneDecimal(report.dataMonitoringModel.getAirSetPoint().value) + " " + report.dataMonitoringModel.getAirSetPoint().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getAirFlow() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_air) + ": " + formatOneDecimal(report.dataMonitoringModel.getAirFlow().value) + " " + report.dataMonitoringModel.getAirFlow().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_flows_air) + ": " + formatOneDecimal(report.dataMonitoringModel.getAirFlow().value) + " " + report.dataMonitoringModel.getAirFlow().label + "</li>\n");
         }
         dynamicBody.append("</ul></li>\n");
 
@@ -138,28 +138,28 @@ public final class ApplicationReportHtmlBuilder
             // Fan speed, burner power and cycles are cast to int, which truncates toward zero
             // (1499.9 prints as 1499). Fan power and hours print the raw value, without
             // formatOneDecimal.
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_fan_speed) + ": " + (int) report.dataMonitoringModel.getFanSpeed().value + " " + report.dataMonitoringModel.getFanSpeed().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_fan_speed) + ": " + (int) report.dataMonitoringModel.getFanSpeed().value + " " + report.dataMonitoringModel.getFanSpeed().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getFanPower() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_fan_power) + ": " + report.dataMonitoringModel.getFanPower().value + " " + report.dataMonitoringModel.getFanPower().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_fan_power) + ": " + report.dataMonitoringModel.getFanPower().value + " " + report.dataMonitoringModel.getFanPower().label + "</li>\n");
         }
         dynamicBody.append("</ul></li>\n");
 
         dynamicBody.append("<li><p><strong>" + report.context.getString(R.string.data_monitoring_category_others) + "</strong></p><ul>\n");
         if (report.dataMonitoringModel.getBurnerPower() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_others_burnerpower) + ": " + (int) report.dataMonitoringModel.getBurnerPower().value + " " + report.dataMonitoringModel.getBurnerPower().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_others_burnerpower) + ": " + (int) report.dataMonitoringModel.getBurnerPower().value + " " + report.dataMonitoringModel.getBurnerPower().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getAtmPressure() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_others_atm_pressure) + ": " + formatOneDecimal(report.dataMonitoringModel.getAtmPressure().value) + " " + report.dataMonitoringModel.getAtmPressure().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_others_atm_pressure) + ": " + formatOneDecimal(report.dataMonitoringModel.getAtmPressure().value) + " " + report.dataMonitoringModel.getAtmPressure().label + "</li>\n");
         }
         dynamicBody.append("</ul></li>\n");
 
         dynamicBody.append("<li><p><strong>" + report.context.getString(R.string.data_monitoring_category_history) + "</strong></p><ul>\n");
         if (report.dataMonitoringModel.getCycles() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_datahistory_cycles) + ": " + (int) report.dataMonitoringModel.getCycles().value + " " + report.dataMonitoringModel.getCycles().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_datahistory_cycles) + ": " + (int) report.dataMonitoringModel.getCycles().value + " " + report.dataMonitoringModel.getCycles().label + "</li>\n");
         }
         if (report.dataMonitoringModel.getHours() != null) {
-            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_datahistory_hours) + ": " + report.dataMonitoringModel.getHours().value + " " + report.dataMonitoringModel.getHours().unit + "</li>\n");
+            dynamicBody.append("<li>" + report.context.getString(R.string.data_monitoring_label_datahistory_hours) + ": " + report.dataMonitoringModel.getHours().value + " " + report.dataMonitoringModel.getHours().label + "</li>\n");
         }
         dynamicBody.append("</ul></li>");
 

@@ -20,7 +20,7 @@ implements IntListener {
         try {
             this.useCase.systemInfo.setCountryVariant(countryVariant);
             synchronized (this.useCase) {
-                this.useCase.repository.requestApplianceType(new ApplianceTypeListener(this.useCase));
+                this.useCase.facade.requestApplianceType(new ApplianceTypeListener(this.useCase));
             }
         }
         catch (Exception e) {

@@ -32,7 +32,7 @@ public final class ErrorListListener implements ErrorListener
         if (errors != null) {
             List<ErrorDescriptor> errorHistory = new ArrayList<>();
             for (ApplianceError applianceError1 : errors) {
-                ErrorDescriptor errorDescriptor = UseCaseGetErrorListInformation.buildErrorDescriptor(useCase, applianceError1.getErrorCode());
+                ErrorDescriptor errorDescriptor = useCase.buildErrorDescriptor(applianceError1.getErrorCode());
                 errorHistory.add(errorDescriptor);
             }
             // The active error is whatever useCase.errorDescriptor holds when this callback runs.

@@ -21,7 +21,7 @@ implements IntListener {
         try {
             this.useCase.systemInfo.setGasType(GasType.getGasType(gastype));
             synchronized (this.useCase) {
-                this.useCase.repository.requestCountryVariant(new CountryVariantListener(this.useCase));
+                this.useCase.facade.requestCountryVariant(new CountryVariantListener(this.useCase));
             }
         }
         catch (Exception e) {

@@ -130,7 +130,7 @@ implements MeasureListener {
         }
         // Runs whether or not a measure arrived, so the chain always continues.
         synchronized (this.useCase) {
-            this.useCase.repository.requestActiveFailure(new ActiveFailureListener(this.useCase));
+            this.useCase.facade.requestActiveFailure(new ActiveFailureListener(this.useCase));
         }
     }
 

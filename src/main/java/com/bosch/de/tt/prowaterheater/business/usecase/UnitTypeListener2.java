@@ -27,7 +27,7 @@ implements IntListener {
         this.useCase.systemUnits.setUnitType(unitType);
         this.useCase.systemUnits.setTemperatureUnit(temperatureUnit);
         synchronized (this.useCase) {
-            this.useCase.repository.requestMaxSetPoint(new MaxSetPointListener(this.useCase));
+            this.useCase.facade.requestMaxSetPoint(new MaxSetPointListener(this.useCase));
         }
     }
 

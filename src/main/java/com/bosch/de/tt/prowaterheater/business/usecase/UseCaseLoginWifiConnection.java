@@ -14,6 +14,8 @@ public class UseCaseLoginWifiConnection implements UseCase {
     public WifiConnectionListener listener;
     public LoginData loginData;
     public RepositoryProWater repository;
+    /** Retries of this login so far; callbacks.LoginRetryTask stops at its maximum. */
+    public int retries;
 
     public UseCaseLoginWifiConnection(RepositoryProWater repository, LoginData loginData, WifiConnectionListener listener) {
         this.repository = repository;

@@ -5,7 +5,7 @@ import com.bosch.de.tt.prowaterheater.business.ProWaterError;
 import com.bosch.de.tt.prowaterheater.business.ProWaterErrorType;
 import com.bosch.tt.icomdata.block.StringValue;
 import com.bosch.tt.icomdata.block.listeners.StringValueListener;
-import messaging.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 public final class WifiLoginListener
 implements StringValueListener {
@@ -16,7 +16,7 @@ implements StringValueListener {
     }
 
     @Override
-    public void onSuccess(String applianceID, Message2 write, StringValue value) {
+    public void onSuccess(String applianceID, Message write, StringValue value) {
         value.getValue();
         // A non-empty password completes the login. A null or empty one asks the user to reset it,
         // passing true.
@@ -28,7 +28,7 @@ implements StringValueListener {
     }
 
     @Override
-    public void onError(String errorText, Message2 write) {
+    public void onError(String errorText, Message write) {
         ProWaterError error = ProWaterError.parseError(errorText);
         // Authentication failures and appliance internal errors are retried on a new thread when a
         // password exists. With an empty password the user is sent to reset, passing false. All

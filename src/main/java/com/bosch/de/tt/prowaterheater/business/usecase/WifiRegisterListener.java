@@ -4,7 +4,7 @@ import callbacks.RegisterRetryTask;
 import com.bosch.de.tt.prowaterheater.business.ProWaterError;
 import com.bosch.de.tt.prowaterheater.business.ProWaterErrorType;
 import com.bosch.tt.icomdata.block.listeners.SetListener;
-import messaging.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 public final class WifiRegisterListener
 implements SetListener {
@@ -15,7 +15,7 @@ implements SetListener {
     }
 
     @Override
-    public void onError(String errorText, Message2 write) {
+    public void onError(String errorText, Message write) {
         this.useCase.loginData.getGatewayID();
         ProWaterError error = ProWaterError.parseError(errorText);
         // Only one retry happens: clearPassword is cleared before the retry thread starts. A
@@ -29,7 +29,7 @@ implements SetListener {
     }
 
     @Override
-    public void onSuccess(String registerID, Message2 write) {
+    public void onSuccess(String registerID, Message write) {
         this.useCase.loginData.getGatewayID();
         this.useCase.listener.onSuccess();
     }

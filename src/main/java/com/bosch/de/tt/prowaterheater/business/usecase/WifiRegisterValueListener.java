@@ -3,7 +3,7 @@ package com.bosch.de.tt.prowaterheater.business.usecase;
 import com.bosch.de.tt.prowaterheater.business.ProWaterError;
 import com.bosch.tt.icomdata.block.StringValue;
 import com.bosch.tt.icomdata.block.listeners.StringValueListener;
-import messaging.Message2;
+import com.bosch.tt.comprovider.message.Message;
 
 /**
  * Any success calls onSuccess regardless of the returned value. Every error goes to
@@ -18,13 +18,13 @@ implements StringValueListener {
     }
 
     @Override
-    public void onSuccess(String registerID, Message2 write, StringValue value) {
+    public void onSuccess(String registerID, Message write, StringValue value) {
         value.getValue();
         this.useCase.listener.onSuccess();
     }
 
     @Override
-    public void onError(String errorText, Message2 write) {
+    public void onError(String errorText, Message write) {
         this.useCase.listener.onUseCaseError(ProWaterError.parseError(errorText));
     }
 }
