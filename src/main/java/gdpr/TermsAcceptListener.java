@@ -37,7 +37,7 @@ public final class TermsAcceptListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        PrivacyPolicyDocument policyDoc = controller.policyProvider.getDocument();
+        PrivacyPolicyDocument policyDoc = controller.privacyComponent.getDocument();
         // Without a policy document or a checked box, the click does nothing: no consent is stored
         // and no navigation happens.
         if (policyDoc != null && controller.termsCheckBox.isChecked()) {

@@ -57,7 +57,7 @@ import com.bosch.de.tt.prowaterheater.mvc.DialogHost;
 
 import drawer.ActionBarDrawerToggle;
 
-import comlib.ComlibCallback;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 import navdrawer.GoToNavDrawerItem;
 import navdrawer.ConnectButtonClickListener;
@@ -82,8 +82,8 @@ import app.document.TermsOfServiceParser;
 public class BaseActivity extends DialogHost implements ConnectionListener {
 
     /**
-     * Ids index navDrawerTitles and navDrawerIcons, so 0..5 get a title and icon; ids outside that
-     * range get neither from makeNavDrawerItem. Some ids share a value, so they pick the same
+     * Ids index navDrawerTitles and navDrawerIcons, so 0..6 and 12 get a title and icon; the ids
+     * between have neither. Some ids share a value, so they pick the same
      * title, icon and selection state.
      */
     public static final int NAVDRAWER_ITEM_DASHBOARD = 0;
@@ -116,7 +116,10 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             R.string.navdrawer_item_datamonitoring,
             R.string.navdrawer_item_settings,
             R.string.navdrawer_item_errorlist,
-            R.string.navdrawer_item_info
+            R.string.navdrawer_item_info,
+            R.string.navdrawer_item_backup,
+            0, 0, 0, 0, 0,
+            R.string.navdrawer_item_comfort
     };
 
     public static final int[] navDrawerIcons = {
@@ -125,7 +128,10 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             R.drawable.data_nav,
             R.drawable.settings_nav,
             R.drawable.error_nav,
-            R.drawable.errorinfo
+            R.drawable.errorinfo,
+            R.drawable.backup,
+            0, 0, 0, 0, 0,
+            R.drawable.confort
     };
     public DrawerLayout drawerLayout;
     public ScrollView navDrawerScrollView;
@@ -182,7 +188,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
                     // The flag is set before disconnecting, so a second call made while this one
                     // is running skips the disconnect.
                     BaseActivity.setIsOffline(true);
-                    if (Base.getBLEConnection() != null) {
+                    if (facade != null && facade.getType() == FacadeType.POWERBUS) {
                         Base.getBLEConnection().disconnect();
                     } else {
                         RepositoryProWater.getInst().disconnect(new ComlibCallback() {
@@ -196,6 +202,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
                                 goToIntent(ConnectionController.class);
                             }
                         });
+                        return;
                     }
                 }
                 goToIntent(ConnectionController.class);
@@ -259,7 +266,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
                 // cleared before finishAffinity closes every activity in the task.
                 setIsOffline(true);
                 Base.setIsFirstConnection(true);
-                if (Base.getBLEConnection() != null) {
+                if (facade != null && facade.getType() == FacadeType.POWERBUS) {
                     Base.getBLEConnection().disconnect();
                 }
                 Base.setActivityBleConnectionListener(null);
@@ -575,10 +582,10 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
     public final void setMenuIndicator(final boolean enabled) {
         final ActionBarDrawerToggle toggle = drawerToggle;
         // The method only acts when the state actually changes. When enabling, the content
-        // description is chosen from the close or open resource depending on drawerLayout.l().
+        // description is chosen from the close or open resource depending on isDrawerOpen.
         if (toggle != null && enabled != toggle.drawerIndicatorEnabled) {
             if (enabled) {
-                toggle.setActionBarUpIndicator(toggle.slider, toggle.drawerLayout.l()
+                toggle.setActionBarUpIndicator(toggle.slider, toggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                         ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes);
             } else {
                 // A description of 0 sets no explicit content description for the up arrow.
@@ -623,7 +630,11 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         }
         for (int i = 0; i < array.length(); i++) {
             final int navDrawerItem = array.getInteger(i, 0);
-            isInstallerMode();
+            // Backup and the comfort test are installer tools: end users don't get them.
+            if (!isInstallerMode()
+                    && (navDrawerItem == NAVDRAWER_ITEM_BACKUP || navDrawerItem == NAVDRAWER_ITEM_HISTORY)) {
+                continue;
+            }
             navDrawerItems.add(navDrawerItem);
         }
         final ViewGroup navDrawerItemsListView =
@@ -655,7 +666,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         final NavDrawerToggle toggle = drawerToggle;
         // Sets the indicator to the fully-open (1.0) or fully-closed (0.0) position, so it matches
         // a drawer restored in either state.
-        if (toggle.drawerLayout.l()) {
+        if (toggle.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             final ActionBarDrawerToggle.SlideDrawable slider = toggle.slider;
             slider.position = 1.0F;
             slider.invalidateSelf();
@@ -665,7 +676,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             slider.invalidateSelf();
         }
         if (toggle.drawerIndicatorEnabled) {
-            toggle.setActionBarUpIndicator(toggle.slider, toggle.drawerLayout.l()
+            toggle.setActionBarUpIndicator(toggle.slider, toggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                     ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes);
         }
     }
@@ -675,7 +686,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
     }
 
     public boolean isNavDrawerOpen() {
-        return drawerLayout != null && drawerLayout.l();
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     /**
@@ -710,9 +721,8 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             final ImageView iconView = (ImageView) itemView.findViewById(R.id.icon);
             final BoschTextView titleView = (BoschTextView) itemView.findViewById(R.id.title);
 
-            // Ids outside 0..5, such as 12 for HISTORY, resolve to 0. A 0 icon is hidden, but
-            // getString(0) throws Resources.NotFoundException, so every non-separator id must be
-            // within navDrawerTitles.
+            // Ids without an entry resolve to 0. A 0 icon is hidden, but getString(0) throws
+            // Resources.NotFoundException, so every non-separator id must have a title.
             final int iconId = (itemId >= 0 && itemId < navDrawerIcons.length)
                     ? navDrawerIcons[itemId]
                     : 0;
@@ -748,7 +758,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         // Selecting the current screen only closes the drawer and starts no activity.
         if (item == activity.getSelfNavDrawerItem()) {
             // already there
-            activity.drawerLayout.c();
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // The launch is delayed 250 ms so it happens after the drawer has closed. The 150 ms
             // fade below finishes before that.
@@ -770,7 +780,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             if (mainContent != null) {
                 mainContent.animate().alpha(0).setDuration(150L);
             }
-            activity.drawerLayout.c();
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -813,18 +823,12 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             // Home clicks are handled here only while the drawer indicator is shown. Otherwise
             // false is returned, so the up arrow falls through to the default handling.
             if (item != null && item.getItemId() == android.R.id.home && drawerIndicatorEnabled) {
-                final View drawerView = drawerLayout.e(GravityCompat.START);
-                if (drawerView != null && DrawerLayout.o(drawerView)) {
-                    drawerLayout.c();
+                if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    final View startDrawer = drawerLayout.e(GravityCompat.START);
-                    if (startDrawer == null) {
-                        // A layout without a START-gravity drawer is a layout error, and this
-                        // throws instead of ignoring the click.
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(GravityCompat.START));
-                    }
-                    drawerLayout.p(startDrawer);
+                    // A layout without a START-gravity drawer is a layout error: openDrawer
+                    // throws IllegalArgumentException instead of ignoring the click.
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 return true;
             }
@@ -849,7 +853,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         }
 
         @Override
-        public final void onDrawerClosed() {
+        public final void onDrawerClosed(final View drawerView) {
             // Closed pins the slider at 0.0, and the content description then names the next
             // action, opening the drawer.
             final ActionBarDrawerToggle.SlideDrawable drawable = slider;

@@ -46,11 +46,11 @@ public class ConnectionController extends BaseActivity {
     public RelativeLayout wifiButton;
     public RelativeLayout demoButton;
 
-    public List<String> assetNames;
+    public List<String> demoGateways;
 
     public String lastConnectionType;
     public boolean manualChange = false;
-    public boolean pendingFlag;
+    public boolean accessibilityChecked;
 
     @Override
     public int getSelfNavDrawerItem() {
@@ -128,7 +128,7 @@ public class ConnectionController extends BaseActivity {
             }
         }
 
-        assetNames = LoginUtils.readCompleteDumpAssetsNames(this);
+        demoGateways = LoginUtils.readCompleteDumpAssetsNames(this);
         StoreUtils.checkStoreUpdates(this);
 
         lastConnectionType = storageManager.getLastConnectionType();
@@ -193,6 +193,7 @@ public class ConnectionController extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_bar, menu);
         return true;
     }
 
@@ -205,5 +206,6 @@ public class ConnectionController extends BaseActivity {
 
     public void setInstallerMode(boolean isInstaller) {
         SharedPrefsUtils.setUserInstallerRole(getApplicationContext(), isInstaller);
+        installerMode = isInstaller;
     }
 }
