@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import pager.FragmentPageAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Each page is a fragment from getFragmentType, told its page index through the "page" argument.
  * The page count is the size of pageIndices.
  */
-public abstract class CommonViewPagerAdapter extends FragmentPageAdapter
+public abstract class CommonViewPagerAdapter extends FragmentPagerAdapter
 {
     public List< Integer > pageIndices = new ArrayList< Integer >();
     public FragmentManager fragmentManager;

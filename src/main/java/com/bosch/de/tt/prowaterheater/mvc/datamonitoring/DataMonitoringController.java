@@ -60,7 +60,14 @@ public class DataMonitoringController extends NetworkViewController implements D
     * Views may only be changed on the UI thread, so the refresh is posted there.
     */
    public static void refreshViews(DataMonitoringController controller) {
-      controller.runOnUiThread(new RefreshViewsRunnable(controller));
+      controller.runOnUiThread(new DataMonitoringRefreshTask(controller));
+   }
+
+   /**
+    * A newly selected page shows the values of the last poll at once.
+    */
+   public static void onPageChanged(DataMonitoringController controller) {
+      refreshViews(controller);
    }
 
    @Override

@@ -67,9 +67,9 @@ public class DataMonitoringFragmentInstallerLowNox extends DataMonitoringCommonF
 			// A null tank measure leaves the gauge untouched. An out-of-range one clears it.
 			if (model.getTankNTC() != null) {
 				// An out-of-range tank value is shown as an empty gauge
-				if (model.getTankNTC().value >= model.getTankNTC().minValue
-						&& model.getTankNTC().value <= model.getTankNTC().maxValue) {
-					// Both bounds are inclusive. With minValue 0 and maxValue 80, a value of 80 is
+				if (model.getTankNTC().value >= model.getTankNTC().min
+						&& model.getTankNTC().value <= model.getTankNTC().max) {
+					// Both bounds are inclusive. With min 0 and max 80, a value of 80 is
 					// drawn and 81 empties the gauge.
 					updateBottomRightDialerView(model.getTankNTC(), dialerHot,
 							resources.getString(R.string.data_monitoring_label_temperatures_tank), true);

@@ -146,7 +146,6 @@ public class ErrorListController extends NetworkViewController
         // each time the menu is prepared.
         menu.removeGroup(R.id.comfort_test_menu);
         menu.removeItem(R.id.action_recirculation);
-        menu.removeItem(R.id.action_report);
         menu.removeItem(R.id.action_installer);
 
         return super.onPrepareOptionsMenu(menu);

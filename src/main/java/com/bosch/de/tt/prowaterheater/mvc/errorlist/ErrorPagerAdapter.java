@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bosch.de.tt.prowaterheater.model.ErrorDescriptor;
 import com.bosch.de.tt.prowaterheater.mvc.fragment.ErrorDescriptionFragment;
@@ -16,7 +16,7 @@ import java.util.List;
  * Builds one ErrorDescriptionFragment per error. The page count always follows the current list
  * size.
  */
-public class ErrorPagerAdapter extends g_2
+public class ErrorPagerAdapter extends FragmentStatePagerAdapter
 {
     public List<ErrorDescriptor> errors = new ArrayList<>();
 

@@ -220,7 +220,7 @@ public class DashboardFragment extends Fragment {
 
         wheel.addChangingListener(new WheelChangeListener(this));
 
-        wheel.addScrollingListener(new WheelScrollListener(this));
+        wheel.addScrollingListener(new DashboardWheelListener(this));
 
         // Must run after the views and systemUnits are bound. It sets listeners on the mode views
         // and checks the stored custom setpoint against systemUnits.
@@ -254,7 +254,7 @@ public class DashboardFragment extends Fragment {
         wheel.setCurrentItem((int) (dialerTemperature.getValue() - minValueIndex) / wheelStepCount, false);
         wheel.invalidate();
 
-        dialer.applyMeasure(CommonUtils.transformToCommonMeasure(dialerTemperature), dialer.animated);
+        dialer.applyMeasure(CommonUtils.transformToCommonMeasure(dialerTemperature), dialer.showDecimals);
         dialer.invalidate();
     }
 
@@ -294,10 +294,10 @@ public class DashboardFragment extends Fragment {
                 final GaugeMeasure measure = dialer.measure;
                 if (measure != null) {
                     measure.value = -1;
-                    dialer.applyMeasure(measure, dialer.animated);
+                    dialer.applyMeasure(measure, dialer.showDecimals);
                     dialer.invalidate();
                 }
-                dialer.applyMeasure(null, dialer.animated);
+                dialer.applyMeasure(null, dialer.showDecimals);
                 dialer.invalidate();
                 dialer.invalidate();
             }
@@ -376,7 +376,7 @@ public class DashboardFragment extends Fragment {
             final GaugeMeasure measure = dialer.measure;
             if (measure != null) {
                 measure.value = newIndex;
-                dialer.applyMeasure(measure, dialer.animated);
+                dialer.applyMeasure(measure, dialer.showDecimals);
                 dialer.invalidate();
             }
         }

@@ -29,7 +29,7 @@ public final class DashboardWheelListener implements OnSetpointScrollListener {
       dashboard.dialerUpdatesPaused = false;
 
       // pass the selected wheel value to the listener
-      final double dialerOut = dashboard.wheelAdapter.getValueItem(dashboard.errorItemIndex);
+      final int dialerOut = dashboard.wheelAdapter.getValueItem(dashboard.errorItemIndex);
       dashboard.listener.onSetpointValueChange(dialerOut);
    }
 
