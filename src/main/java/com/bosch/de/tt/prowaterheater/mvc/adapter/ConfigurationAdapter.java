@@ -9,14 +9,14 @@ import com.bosch.de.tt.prowaterheater.mvc.fragment.ApplianceCalibrationFragment;
 import com.bosch.de.tt.prowaterheater.mvc.fragment.ApplianceConfigurationFragment;
 import com.bosch.de.tt.prowaterheater.mvc.fragment.PowerConfigurationFragment;
 
-import pager.FragmentPageAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Three fixed pages in this order: appliance configuration, power configuration, calibration.
  */
-public class ConfigurationAdapter extends FragmentPageAdapter 
+public class ConfigurationAdapter extends FragmentPagerAdapter 
 {
 
     public ArrayList< Fragment > fragments;

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.bosch.common.models.AltitudeConfiguration;
+import com.bosch.common.models.ApplianceModel;
 import com.bosch.common.models.AppliancePower;
 import com.bosch.common.models.ApplianceTuning;
 import com.bosch.common.models.BacklightMode;
@@ -26,6 +27,7 @@ import com.bosch.de.tt.prowaterheater.util.ParametersType;
 import com.bosch.de.tt.prowaterheater.util.SharedPrefsUtils;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 
+import app.dialogs.OptionItem;
 import app.dialogs.OptionSelectListener;
 import app.dialogs.Constants;
 import app.ui.backup.BackupItemClickListener;
@@ -198,7 +200,7 @@ public class BackupController extends BaseActivity {
         final List<String> optionList = currentArray;
         String title = getString(R.string.backup_change_property) + adapter.getCurrent(propertyId);
         List<String> optionsList = Arrays.asList(options);
-        ArrayList<String> optionsList2 = Constants.createOptions(current, optionsList);
+        ArrayList<OptionItem> optionsList2 = Constants.createOptions(current, optionsList);
         Constants.showOptionDialog(BackupController.this, new OptionSelectListener() {
             @Override
             public void onOptionSelected(int j) {
@@ -211,13 +213,16 @@ public class BackupController extends BaseActivity {
                 // and the backup stored.
                 try {
                     switch (ParametersType.valueOf(propertyId)) {
+                        case APPLIANCE_MODEL:
+                            model.getBackup().getType().setApplianceModel(BackupAdapter.getEnumFromString(ApplianceModel.class, as));
+                            break;
                         case SETPOINT_TYPE:
                             model.getBackup().getType().setSetpointType(BackupAdapter.getEnumFromString(SetpointType.class, as));
                             break;
                         case APPLIANCE_POWER:
                             model.getBackup().getType().setAppliancePower(BackupAdapter.getEnumFromString(AppliancePower.class, as));
                             break;
-                        case GAS_UNIT:
+                        case UNIT_TYPE:
                             model.getBackup().getType().setUnitType(BackupAdapter.getEnumFromString(UnitType.class, as));
                             break;
                         case GAS_TYPE:
@@ -244,7 +249,7 @@ public class BackupController extends BaseActivity {
                         case P0:
                             model.getBackup().getSettings().setP0(BackupAdapter.getEnumFromString(ApplianceTuning.class, as));
                             break;
-                        case BACKLIGHT_MODE:
+                        case BACKLIGH_CONTROL:
                             model.getBackup().getInstallation().setBacklightMode(BackupAdapter.getEnumFromString(BacklightMode.class, as));
                             break;
                         case STARTUP_DELAY:
@@ -257,10 +262,10 @@ public class BackupController extends BaseActivity {
                         case PURGE_TYPE:
                             model.getBackup().getInstallation().setPurgeType(BackupAdapter.getEnumFromString(PurgeType.class, as));
                             break;
-                        case BYPASS_FUNCTION:
+                        case BYPASS_ACTIVATION:
                             model.getBackup().getInstallation().setBypassFunction(BackupAdapter.getEnumFromString(BypassFunction.class, as));
                             break;
-                        case ALTITUDE_CONFIGURATION:
+                        case ALTITUDE_SELECT:
                             model.getBackup().getInstallation().setAltitudeConfiguration(BackupAdapter.getEnumFromString(AltitudeConfiguration.class, as));
                             break;
                         default:

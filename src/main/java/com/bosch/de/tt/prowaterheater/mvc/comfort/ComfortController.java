@@ -312,6 +312,8 @@ public class ComfortController extends BaseActivity {
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		menu.removeItem(R.id.action_installer);
+		menu.removeItem(R.id.action_recirculation);
+		menu.removeItem(R.id.action_report);
 
 		return super.onPrepareOptionsMenu(menu);
 	}
@@ -330,7 +332,10 @@ public class ComfortController extends BaseActivity {
 		}
 		// Inputs are polled every 5 s but the chart ticks every 2 s, so the chart repeats the last
 		// value between samples.
-		scheduler.scheduleAtFixedRate(new TemperatureInPoller(this), 0, 5, TimeUnit.SECONDS);
+		// The shared scheduler keeps its task across pause and resume, so the poller is added once.
+		if (scheduler.getTaskCount() == 0L) {
+			scheduler.scheduleAtFixedRate(new TemperatureInPoller(this), 0, 5, TimeUnit.SECONDS);
+		}
 		executor.scheduleAtFixedRate(new ChartUpdater(this), 0, 2, TimeUnit.SECONDS);
 	}
 

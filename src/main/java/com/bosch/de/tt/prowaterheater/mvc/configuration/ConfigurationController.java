@@ -12,7 +12,10 @@ import com.bosch.common.listeners.SetListener;
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.RepositoryProWater;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
+import com.bosch.de.tt.prowaterheater.mvc.settings.SettingsController;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
+
+import listener.ConfigurationResultListener;
 
 /**
  * Settings screen for temperature unit, display backlight and broadcast frequency.
@@ -60,8 +63,9 @@ public class ConfigurationController extends BaseActivity {
     backlightLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Tapping the row only flips the switch; nothing is sent to the appliance here.
+        // Tapping the row flips the switch and sends the new state to the appliance.
         backlightSwitch.setChecked(!backlightSwitch.isChecked());
+        facade.sendBackLightAlwaysOn(new ConfigurationResultListener(ConfigurationController.this), backlightSwitch.isChecked());
       }
     });
 
@@ -125,6 +129,12 @@ public class ConfigurationController extends BaseActivity {
     });
 
     dialog.show();
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Opened from the settings, so Back returns there.
+    goToIntent(SettingsController.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class TemperatureUnitClickListener implements View.OnClickListener 
       // getTempUnit() is used as the list index, so it must follow the order of
       // R.array.temperature_units.
       int selectedValue =
-          TemperatureUnit.valueOf(controller.systemUnits.getTemperatureUnit()).getTempUnit();
+          TemperatureUnit.valueOf(controller.systemUnits.getTemperatureUnit().replace("º", "")).getTempUnit();
       new AlertDialog.Builder(controller).setTitle(R.string.configuration_menu_temperature_dialog_title)
           .setSingleChoiceItems(R.array.temperature_units, selectedValue, null)
           .setPositiveButton(R.string.ok, new TemperatureDialogClickListener(this)).show();

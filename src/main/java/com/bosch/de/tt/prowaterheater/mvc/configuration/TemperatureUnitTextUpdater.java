@@ -16,6 +16,6 @@ public final class TemperatureUnitTextUpdater implements Runnable {
     @Override
     public final void run() {
         setListener.dialogClickListener.unitClickListener.controller.temperatureUnitsValue
-                .setText(TemperatureUnit.valueOfInt(setListener.unitValue).toString());
+                .setText(TemperatureUnit.valueOfInt(setListener.unitValue).getTempUnitText());
     }
 }

@@ -50,13 +50,13 @@ public class ContactController extends BaseActivity {
          BoschTextView contactBoschForm = findViewById(R.id.contact_bosch_form);
 
          // Each text is looked up by a base name plus a location suffix, for example
-         // "contact_damage_tlf_number" with "_" and the location. A null result leaves the
-         // layout's default text in place.
+         // "contact_damage_tlf_number" with "_" and the location. A missing resource comes back as
+         // the bare base name and leaves the layout's default text in place.
          String stringResourceByName = ResourceUtil.getStringResourceByName(this, "contact_damage_tlf_number", "_"+property);
-         if( stringResourceByName != null ){ tlfNumberTextViewDamage.setText(stringResourceByName);}
+         if( stringResourceByName != null && !"contact_damage_tlf_number".equals(stringResourceByName) ){ tlfNumberTextViewDamage.setText(stringResourceByName);}
 
          String userInfoResourceByName = ResourceUtil.getStringResourceByName(this, "contact_user_information_tlm_number", "_"+property);
-         if( userInfoResourceByName != null ){ tlfNumberUserInformation.setText(userInfoResourceByName);}
+         if( userInfoResourceByName != null && !"contact_user_information_tlm_number".equals(userInfoResourceByName) ){ tlfNumberUserInformation.setText(userInfoResourceByName);}
 
          String emailResourceByName = ResourceUtil.getStringResourceByName(this, "contact_email_link", "_"+property);
          // The second address uses the suffix "2_" plus the location, and it only ever replaces
@@ -97,10 +97,10 @@ public class ContactController extends BaseActivity {
          }
 
          String boschInformation = ResourceUtil.getStringResourceByName(this, "contact_bosch_information", "_"+property);
-         if( boschInformation != null ){ contactBoschInformation.setText(boschInformation);}
+         if( boschInformation != null && !"contact_bosch_information".equals(boschInformation) ){ contactBoschInformation.setText(boschInformation);}
 
          String boschInfo = ResourceUtil.getStringResourceByName(this, "contact_bosch_info", "_"+property);
-         if( boschInfo != null ) { contactBoschInfo.setText(boschInfo);}
+         if( boschInfo != null && !"contact_bosch_info".equals(boschInfo) ) { contactBoschInfo.setText(boschInfo);}
 
          View damageNoticeResource = findViewById(R.id.contact_damage_notice_layout);
          BoschTextView contactDamage = findViewById(R.id.contact_damage);

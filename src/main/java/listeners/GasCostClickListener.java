@@ -1,0 +1,54 @@
+package listeners;
+
+import android.text.InputType;
+import android.view.View;
+
+import com.bosch.de.tt.prowaterheater.R;
+import com.bosch.de.tt.prowaterheater.mvc.settings.SettingsController;
+
+import app.dialogs.InputItem;
+import app.dialogs.InputValuesListener;
+import app.dialogs.ShowSettingsInputDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Gas price row of the settings: asks for the price per gas unit, keeps it in the system
+ * units and in storage, and counts the cost reminder as confirmed.
+ */
+public final class GasCostClickListener implements View.OnClickListener, InputValuesListener {
+
+  public final SettingsController controller;
+
+  public GasCostClickListener(SettingsController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (!controller.dialogShowing) {
+      controller.dialogShowing = true;
+      String title = controller.getString(R.string.settings_gas_cost_label);
+      ArrayList<InputItem> items = new ArrayList<>();
+      items.add(new InputItem(title, controller.gasCostLabel, controller.gasCostValue.getText().toString(),
+          InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, true));
+      controller.runOnUiThread(new ShowSettingsInputDialog(controller, this, title, items));
+    }
+  }
+
+  @Override
+  public void onConfirm(ArrayList<InputItem> itemList) {
+    controller.dialogShowing = false;
+    double price = Double.parseDouble(itemList.get(0).value);
+    controller.systemUnits.getGasCost().setCostValue(price);
+    controller.systemUnits.setCostReminderConfirmed(true);
+    controller.storageManager.storeGasCost(String.valueOf(price));
+    controller.storageManager.storeCostReminder(String.valueOf(true));
+    controller.updateCostLabels();
+  }
+
+  @Override
+  public void onCancel() {
+    controller.dialogShowing = false;
+  }
+}
