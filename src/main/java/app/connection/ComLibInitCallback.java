@@ -2,7 +2,7 @@ package app.connection;
 
 import android.util.Log;
 
-import comlib.ComlibCallback;
+import com.bosch.tt.comprovider.message.ComlibCallback;
 
 /**
  * Simple callback which is used for the initialization of the comlib.

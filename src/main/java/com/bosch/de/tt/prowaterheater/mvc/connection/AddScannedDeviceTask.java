@@ -3,6 +3,7 @@ package com.bosch.de.tt.prowaterheater.mvc.connection;
 import android.widget.Toast;
 
 import com.bosch.de.tt.prowaterheater.R;
+import com.bosch.de.tt.prowaterheater.mvc.connection.BleConnectionController.ConnectionControllerListener;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class AddScannedDeviceTask implements Runnable {
         // only appliances whose name starts with "BTWH" are listed
         if(name != null && name.startsWith("BTWH")) {
             ArrayList<BleDevice> devices;
-            devices = scanCallback.controller.devices;
+            devices = scanCallback.controller.scanResults;
 
             BleDevice newDevice = device;
             boolean contains = false;
@@ -47,14 +48,14 @@ public final class AddScannedDeviceTask implements Runnable {
             }
             if (!contains) {
                 device.bluetoothDevice.getAddress();
-                scanCallback.controller.devices.add(device);
+                scanCallback.controller.scanResults.add(device);
                 // The adapter is notified after each add so the visible list picks up the new
                 // device.
-                scanCallback.controller.devicesAdapter.notifyDataSetChanged();
+                scanCallback.controller.deviceAdapter.notifyDataSetChanged();
                 // Auto-connect only fires for a newly listed device. Its address must equal
-                // lastDeviceAddress exactly, and that comparison is case-sensitive, unlike the
+                // lastDeviceName exactly, and that comparison is case-sensitive, unlike the
                 // duplicate check above.
-                if (scanCallback.autoConnect && scanCallback.controller.lastDeviceAddress.equals(device.bluetoothDevice.getAddress())) {
+                if (scanCallback.autoConnect && scanCallback.controller.lastDeviceName.equals(device.bluetoothDevice.getAddress())) {
                     device.bluetoothDevice.getAddress();
                     Toast.makeText(scanCallback.controller.getBaseContext(), scanCallback.controller.getString(R.string.connection_connect_last_device), Toast.LENGTH_LONG).show();
                     BleConnectionController.connect(scanCallback.controller, device);

@@ -29,6 +29,7 @@ import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.de.tt.prowaterheater.mvc.SystemController;
 import com.bosch.de.tt.prowaterheater.mvc.adapter.DeviceScanAdapter;
 import com.bosch.de.tt.prowaterheater.util.BluetoothUtils;
+import com.bosch.de.tt.prowaterheater.util.LayoutUtil;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 
 import app.dialogs.Constants;
@@ -42,7 +43,6 @@ import app.connection.BluetoothEnableClickListener;
 import app.connection.BleScanClickListener;
 import app.connection.HmiDialogClickListener;
 import app.connection.ManualBleConnectionClickListener;
-import listeners.LoadingTouchListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class BleConnectionController extends BaseActivity {
 
     public ImageView headerIconView;
     public BoschTextView headerTextView;
-    public EditText passwordField;
+    public EditText passwordInput;
     public RelativeLayout loadingLayout;
     public RelativeLayout loadingOverlay;
     public RelativeLayout connectButtonLayout;
@@ -86,15 +86,15 @@ public class BleConnectionController extends BaseActivity {
      * Set only once a password was rejected. onDisconnected then records the disconnect here
      * instead of running the base handling.
      */
-    public boolean disconnectPending;
+    public boolean pendingReturnToList;
     public boolean passwordRejected;
     /**
-     * Addresses whose stored code was rejected while this activity lived. connectDevice sends no
+     * Addresses whose stored code was rejected while this activity lived. connect sends no
      * stored code to these again, so the user is asked to type one.
      */
     public final HashSet<String> rejectedAddresses = new HashSet<>();
     /**
-     * Static and used once. connectDevice fills it and onConnected consumes it. An empty array
+     * Static and used once. connect fills it and onConnected consumes it. An empty array
      * means there is no usable stored code, and the login screen is shown instead.
      */
     public static char[] pendingPassword;
@@ -154,7 +154,7 @@ public class BleConnectionController extends BaseActivity {
 
         deviceListView = (ListView) applianceListView.findViewById(R.id.ly_appliance_list_view);
 
-        passwordField = (EditText) loginView.findViewById(R.id.ly_appliance_login_et_password);
+        passwordInput = (EditText) loginView.findViewById(R.id.ly_appliance_login_et_password);
         deviceNameView = (BoschTextView) loginView.findViewById(R.id.ly_appliance_login_tv_name);
 
         scanResults = new ArrayList<BleDevice>();
@@ -168,7 +168,7 @@ public class BleConnectionController extends BaseActivity {
 
         selectedAddress = "";
 
-        loadingOverlay.setOnTouchListener(new LoadingTouchListener());
+        loadingOverlay.setOnTouchListener(LayoutUtil.getEmptyTouchListener());
         connectButtonLayout.setOnClickListener(new BluetoothEnableClickListener(this));
         searchButtonLayout.setOnClickListener(new BleScanClickListener(this));
         loginButtonLayout.setOnClickListener(new LoginClickListener(this));
@@ -236,7 +236,7 @@ public class BleConnectionController extends BaseActivity {
                         }
                     }, pendingPassword);
                     // Overwritten and dropped as soon as it has been handed to sendLoginPass, so
-                    // the code is not kept in this static field. The next connectDevice sets it
+                    // the code is not kept in this static field. The next connect sets it
                     // again.
                     Arrays.fill(pendingPassword, ' ');
                     pendingPassword = null;
@@ -322,8 +322,8 @@ public class BleConnectionController extends BaseActivity {
                 applianceListView.setVisibility(View.GONE);
                 loginView.setVisibility(View.VISIBLE);
                 wifiButtonLayout.setVisibility(View.GONE);
-                setLoadingVisible(false);
-                passwordField.setText("");
+                showLoading(false);
+                passwordInput.setText("");
                 break;
         }
         invalidateOptionsMenu();
@@ -353,7 +353,7 @@ public class BleConnectionController extends BaseActivity {
      * call replaces the semaphore and starts a new worker thread before the connect task is
      * posted. It does nothing while Bluetooth is off.
      */
-    public static void connectDevice(BleConnectionController controller, final BleDevice device) {
+    public static void connect(BleConnectionController controller, final BleDevice device) {
         synchronized (controller) {
             if (BluetoothUtils.getBluetoothState()) {
                 BleSerialConnection bleConnection = Base.getBLEConnection();
@@ -370,7 +370,7 @@ public class BleConnectionController extends BaseActivity {
                 } else {
                     pendingPassword = pass.toCharArray();
                 }
-                controller.setLoadingVisible(true);
+                controller.showLoading(true);
                 // Shows the name of the device being connected on the login screen.
                 controller.deviceNameView.setText(controller.getDeviceName(device));
             }
@@ -389,11 +389,30 @@ public class BleConnectionController extends BaseActivity {
         return name;
     }
 
-    public final void setLoadingVisible(boolean visible) {
+    public final void showLoading(boolean visible) {
         loadingOverlay.setVisibility(visible ? View.VISIBLE : View.GONE);
         // The home button is hidden while the overlay shows, so the user cannot navigate away
         // during a connect.
         getActionBar().setDisplayHomeAsUpEnabled(!visible);
+    }
+
+    /**
+     * Told of each device the scan finds. Results arrive off the UI thread, so each one is posted
+     * to the UI thread together with the showList value of this scan.
+     */
+    public static final class ConnectionControllerListener implements DeviceScanListener {
+        public final BleConnectionController controller;
+        public final boolean autoConnect;
+
+        public ConnectionControllerListener(BleConnectionController controller, boolean autoConnect) {
+            this.controller = controller;
+            this.autoConnect = autoConnect;
+        }
+
+        @Override
+        public void onNewDeviceScanFound(BleDevice bleDevice) {
+            controller.runOnUiThread(new AddScannedDeviceTask(this, bleDevice));
+        }
     }
 
     private class BluetoothStateReceiver extends BroadcastReceiver {
@@ -466,14 +485,7 @@ public class BleConnectionController extends BaseActivity {
             deviceAdapter.notifyDataSetChanged();
 
             BleSerialConnection bleConnection = Base.getBLEConnection();
-            bleConnection.scanListener = new DeviceScanListener() {
-                @Override
-                public void onNewDeviceScanFound(BleDevice bleDevice) {
-                    // Results arrive off the UI thread. Each one is posted to the UI thread
-                    // together with the showList value of this scan.
-                    runOnUiThread(new BleDeviceScanFoundTask(BleConnectionController.this, bleDevice, showList));
-                }
-            };
+            bleConnection.scanListener = new ConnectionControllerListener(this, showList);
             if (bleConnection.context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
                 BluetoothAdapter adapter = ((BluetoothManager) bleConnection.context
                         .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
@@ -496,7 +508,7 @@ public class BleConnectionController extends BaseActivity {
         if(!passwordRejected) {
             super.onDisconnected();
         } else {
-            disconnectPending = true;
+            pendingReturnToList = true;
         }
     }
 

@@ -31,8 +31,8 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
             bleConnection.handler.post(new StopScanTask(bleConnection));
             // The device is taken from the list adapter at the tapped position and kept as
             // selectedDevice for the login step.
-            controller.selectedDevice = (BleDevice) controller.deviceList.getAdapter().getItem(position);
-            controller.deviceNameText.setText(controller.getDeviceName(controller.selectedDevice));
+            controller.selectedDevice = (BleDevice) controller.deviceListView.getAdapter().getItem(position);
+            controller.deviceNameView.setText(controller.getDeviceName(controller.selectedDevice));
             BleConnectionController.connect(controller, controller.selectedDevice);
             return;
         }

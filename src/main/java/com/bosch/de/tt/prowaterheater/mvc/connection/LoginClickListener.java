@@ -30,10 +30,10 @@ public final class LoginClickListener implements View.OnClickListener {
             controller.facade.sendLoginPass(new SetListener() {
                 @Override
                 public final void onError(String data) {
-                    controller.wrongPasswordDialogVisible = true;
+                    controller.passwordRejected = true;
                     // The failing device address is recorded and the dialog flag is set before the
                     // alert task is posted.
-                    controller.wrongPasswordDevices.add(controller.deviceAddress);
+                    controller.rejectedAddresses.add(controller.selectedAddress);
                     controller.runOnUiThread(new WrongPasswordTask(controller));
                 }
 
@@ -41,8 +41,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 public final void onSuccess() {
                     // The password is stored per device address, along with the last device and
                     // "ble_connection". Offline mode is left before SystemController opens.
-                    controller.storageManager.storeMacMapping(controller.deviceAddress, controller.passwordInput.getText());
-                    controller.storageManager.storeLastDevice(controller.deviceAddress);
+                    controller.storageManager.storeMacMapping(controller.selectedAddress, controller.passwordInput.getText());
+                    controller.storageManager.storeLastDevice(controller.selectedAddress);
                     controller.storageManager.storeLastConnectionType("ble_connection");
                     BaseActivity.setIsOffline(false);
                     controller.goToIntent(SystemController.class);

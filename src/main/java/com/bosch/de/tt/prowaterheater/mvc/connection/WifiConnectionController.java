@@ -139,10 +139,16 @@ public class WifiConnectionController extends NetworkViewController implements A
     public int currentStep;
 
     /**
-     * Passed to UseCaseRegisterWifiConnection. Reset to false when index 0 or 3 is shown and when
-     * registration fails.
+     * Passed to UseCaseRegisterWifiConnection as clearPassword. Set from a reported complete reset
+     * (a new appliance registers its first password). Reset to false when index 0 or 3 is shown
+     * and when registration fails.
      */
     public boolean registering;
+
+    /**
+     * The login in progress; a gateway reset reported for it starts the add flow again (login).
+     */
+    public LoginData pendingLogin;
 
 
     @Override
@@ -320,13 +326,13 @@ public class WifiConnectionController extends NetworkViewController implements A
         LoginUtils.initializeComlib(new ComLibInitCallback());
 
         // Builds the spinner from stored gateways and preselects the last connected one. The id
-        // match ignores case. If no id matches, the index stays -1.
+        // match ignores case. If no id matches, the first gateway is selected.
         Map storedGatewayList = storageManager.getStoredGatewayList();
         final String gatewayID = storageManager.getLastConnectedGatewayId();
         if (storedGatewayList != null) {
             Collection values = storedGatewayList.values();
             storedGateways = new ArrayList(values);
-            int defaultSelectedGateway = -1;
+            int defaultSelectedGateway = 0;
             for (int i = 0; i < storedGateways.size(); i++) {
                 if (((LoginData) storedGateways.get(i)).getGatewayID().equalsIgnoreCase(gatewayID)) {
                     defaultSelectedGateway = i;
@@ -376,13 +382,13 @@ public class WifiConnectionController extends NetworkViewController implements A
                     showStep(1);
                     break;
                 // From the first add step, go back to the login form if gateways are stored.
-                // Otherwise open ConnectionController without marking a manual change.
+                // Otherwise open ConnectionController as a manual change, so it shows the choice.
                 case 0:
                     if (!isGatewayListEmpty()) {
                         refreshStep();
                     } else {
                         final Bundle bundle = new Bundle();
-                        bundle.putBoolean("bundle_key_manual_connection_change", false);
+                        bundle.putBoolean("bundle_key_manual_connection_change", true);
                         goToIntent(ConnectionController.class, bundle);
                     }
                     break;
@@ -446,6 +452,16 @@ public class WifiConnectionController extends NetworkViewController implements A
                     loginData, new WifiPasswordResetListener(this));
             useCaseLoginWifiConnection.execute();
         }
+    }
+
+    /**
+     * Starts the add flow again for a gateway that was reset: its id and gateway password go into
+     * the step-1 fields, and loginGateway leads on to registering it anew.
+     */
+    public final void login(LoginData loginData) {
+        applianceIdField.setText(loginData.getGatewayID());
+        firstStepPasswordField.setText(loginData.getGatewayPassword());
+        loginGateway();
     }
 
     /**
@@ -739,6 +755,21 @@ public class WifiConnectionController extends NetworkViewController implements A
         final String errorTitle = controller.getString(R.string.gateway_registration_error_title);
         // The dialog is posted to the UI thread because this is called from a use-case error
         // callback.
+        controller.runOnUiThread(new ShowAlertDialog(controller, errorTitle, errorMessage, new HideLoadingCallback(controller)));
+    }
+
+    /**
+     * Like showRegistrationError: a forbidden response gets the brute-force message, any other
+     * error the generic login message.
+     */
+    public static void showLoginError(WifiConnectionController controller, ProWaterError error) {
+        String errorMessage;
+        if (error != null && error.getErrorType() == ProWaterErrorType.ERROR_RESPONSE_FORBIDDEN) {
+            errorMessage = controller.getString(R.string.brute_force_description);
+        } else {
+            errorMessage = controller.getString(R.string.gateway_login_error_description);
+        }
+        final String errorTitle = controller.getString(R.string.gateway_login_error_title);
         controller.runOnUiThread(new ShowAlertDialog(controller, errorTitle, errorMessage, new HideLoadingCallback(controller)));
     }
 

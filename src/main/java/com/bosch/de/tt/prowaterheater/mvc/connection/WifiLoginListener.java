@@ -15,6 +15,7 @@ public final class WifiLoginListener implements UseCaseLoginWifiConnection.WifiC
     public WifiLoginListener(WifiConnectionController this$0, LoginData data) {
         controller = this$0;
         loginData = data;
+        controller.pendingLogin = data;
     }
 
     @Override
@@ -26,7 +27,7 @@ public final class WifiLoginListener implements UseCaseLoginWifiConnection.WifiC
                 // case is shown as a generic login error.
                 if (completeReset) {
                     if (controller.pendingLogin != null) {
-                        controller.passwordReset = true;
+                        controller.registering = true;
                         // This runs already on the UI thread, so runOnUiThread executes the task
                         // immediately.
                         controller.runOnUiThread(new GatewayResetWarningTask(controller));

@@ -41,7 +41,7 @@ public final class WifiPasswordResetListener implements UseCaseLoginWifiConnecti
             public final void run() {
                 // The flag is kept for later steps. A complete reset goes to step 2, a partial one
                 // to step 3.
-                controller.passwordReset = completeReset;
+                controller.registering = completeReset;
                 controller.showStep(completeReset ?
                         2
                         : 3);

@@ -23,7 +23,7 @@ public final class WrongPasswordTask implements Runnable {
             public final void onConfirm() {
                 // Confirming clears the dialog flag. If a return to the device list is pending, it
                 // happens once here and the pending flag is reset.
-                controller.wrongPasswordDialogVisible = false;
+                controller.passwordRejected = false;
                 if (controller.pendingReturnToList) {
                     controller.pendingReturnToList = false;
                     controller.showScreen(BleConnectionController.ScreenType.BLUETOOTH_APPLIANCE_LIST);
