@@ -2,10 +2,8 @@ package com.bosch.de.tt.prowaterheater;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -16,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import appliance.WaterHeaterStandIn;
 import com.bosch.de.tt.prowaterheater.mvc.connection.BleConnectionController;
 
 import org.junit.Test;
@@ -25,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,27 +45,18 @@ public class AppStart {
             intent = new Intent().setClassName(app, activityNamed(app, screen));
         }
         if (intent.getComponent().getClassName().equals(BleConnectionController.class.getName())) {
-            putApplianceInRange(app);
+            TestSessions.applianceInRange();
         }
         final List<String> seen = new ArrayList<>();
         while (intent != null && seen.size() < 12) {
             final ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             seen.add(intent.getComponent().getShortClassName());
-            intent = runClock(app, controller.get());
+            intent = TestSessions.runClock(SECONDS_PER_SCREEN);
             print(controller.get());
             controller.pause().stop();
         }
         System.out.println("Screens reached: " + seen);
-    }
-
-    /** The appliance stand-in in range of an enabled Bluetooth adapter, with the permissions granted. */
-    private static void putApplianceInRange(final Application app) {
-        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
-        new WaterHeaterStandIn("BTWH-0001", "00:1A:7D:DA:71:13", "123456").putInRange(app);
     }
 
     private static String activityNamed(final Application app, final String name) throws Exception {
@@ -81,21 +67,6 @@ public class AppStart {
             }
         }
         throw new IllegalArgumentException("No activity " + name + " in the manifest");
-    }
-
-    /** Lets the clock run until the screen starts another one or the time is up. */
-    private static Intent runClock(final Application app, final Activity activity) throws InterruptedException {
-        for (int second = 0; second < SECONDS_PER_SCREEN; second++) {
-            for (int step = 0; step < 10; step++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            }
-            final Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
     }
 
     private static void print(final Activity activity) {

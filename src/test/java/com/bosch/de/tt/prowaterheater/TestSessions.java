@@ -1,0 +1,67 @@
+package com.bosch.de.tt.prowaterheater;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import appliance.WaterHeaterStandIn;
+import cache.JsonResponseCache;
+import com.bosch.de.tt.prowaterheater.mvc.Base;
+import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
+import com.bosch.tt.comprovider.message.MessageExecutor;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** What the tests share: the sessions the app opens (demo, Bluetooth appliance) and a running clock. */
+public final class TestSessions {
+
+    public static final String APPLIANCE_CODE = "123456";
+
+    private TestSessions() {
+    }
+
+    /** The demo session as the demo link opens it (Base.initWifiConnection, then LoginUtils' provider). */
+    public static void demo() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        Base.initWifiConnection();
+        RepositoryProWater.getInst().setProviderWithMessageExecutor(
+                new JsonResponseCache(app.getAssets().open("demo/demo_waterheater.dump")), new MessageExecutor());
+        BaseActivity.setIsOffline(false);
+    }
+
+    /** The appliance stand-in in range of an enabled Bluetooth adapter, with the permissions granted. */
+    public static WaterHeaterStandIn applianceInRange() {
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
+        final WaterHeaterStandIn appliance = new WaterHeaterStandIn("BTWH-0001", "00:1A:7D:DA:71:13", APPLIANCE_CODE);
+        appliance.putInRange(app);
+        return appliance;
+    }
+
+    /**
+     * Lets the clock run for up to the given seconds (background threads in real time, the main looper
+     * in steps of 100 ms) and returns the first activity the app starts meanwhile, or null.
+     */
+    public static Intent runClock(final int seconds) throws InterruptedException {
+        final Application app = RuntimeEnvironment.getApplication();
+        for (int step = 0; step < seconds * 10; step++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            final Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+}
