@@ -2,6 +2,7 @@ package app.ble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,13 @@ import appliance.WaterHeaterStandIn;
 import com.bosch.common.listeners.BooleanListener;
 import com.bosch.common.listeners.FloatListener;
 import com.bosch.common.listeners.IntListener;
-import com.bosch.common.listeners.LoginListener;
-import com.bosch.common.listeners.MapListener;
 import com.bosch.common.listeners.SetListener;
 import com.bosch.common.log.Log;
 import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.PowerBusApi;
 import com.bosch.powerbus.api.PowerBusManager;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
+import com.bosch.powerbus.api.interfaces.BleMessageListener.ERROR_CODE;
 import com.bosch.powerbus.api.interfaces.ConnectionListener;
 import crypto.Constants;
 import devices.BleDevice;
@@ -38,7 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -47,7 +46,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * BleSerialConnection, PowerBusApi and PowerBusManager joined as Base.initBleConnection joins them,
- * scanning and connecting as BleConnectionController does, against the appliance stand-in.
+ * scanning and connecting as BleConnectionController does, against the appliance stand-in; and the link's
+ * framing rules (checksum, stuffing, pieces, answer ids, timeouts and retries). The jobs through the facade:
+ * PowerBusFacadeTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PowerBusOverBleTest {
@@ -65,7 +66,6 @@ public class PowerBusOverBleTest {
         Application context = RuntimeEnvironment.getApplication();
         adapter = context.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setAddress("A4:50:46:0C:11:7E");
         appliance = new WaterHeaterStandIn("BTWH-0001", "00:1A:7D:DA:71:13", CODE);
         appliance.putInRange(context);
         Log log = line -> { };
@@ -112,37 +112,6 @@ public class PowerBusOverBleTest {
     }
 
     @Test
-    public void scanFindsTheApplianceAndItsCodeLogsThePhoneIn() throws Exception {
-        BleDevice found = scan();
-        assertEquals("BTWH-0001", found.bluetoothDevice.getName());
-        connect(found);
-
-        Outcome mac = new Outcome();
-        manager.sendLoginMac(mac, adapter.getAddress());
-        assertEquals("ask code", mac.value());
-        Outcome code = new Outcome();
-        manager.sendLoginPass(code, CODE.toCharArray());
-        assertEquals("done", code.value());
-        Outcome known = new Outcome();
-        manager.sendLoginMac(known, adapter.getAddress());
-        assertEquals("accepted", known.value());
-    }
-
-    @Test
-    public void aWrongCodeIsRefusedAndTheApplianceDropsTheLink() throws Exception {
-        connect(scan());
-        Outcome code = new Outcome();
-        manager.sendLoginPass(code, "000000".toCharArray());
-        assertEquals("error: NOK", code.value());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("disconnected", link.get(link.size() - 1));
-        Outcome after = new Outcome();
-        manager.requestCountryVariant(after);
-        assertEquals("error: Not connected to the device", after.value());
-    }
-
-    @Test
     public void aWrittenSettingIsWhatTheNextReadReturns() throws Exception {
         connect(scan());
         Outcome before = new Outcome();
@@ -154,18 +123,6 @@ public class PowerBusOverBleTest {
         Outcome after = new Outcome();
         manager.requestApplianceUnitType(after);
         assertEquals(1, after.value());
-    }
-
-    @Test
-    public void aSetpointWriteIsConfirmedByTheBroadcastAndReadBack() throws Exception {
-        connect(scan());
-        // 125 is 0x7D, a frame marker: stuffed in the write and in the broadcast that echoes it
-        Outcome write = new Outcome();
-        manager.sendSetPointTemperatureWithBroadcastConfirmation(write, 125f);
-        assertEquals("done", write.value());
-        Outcome read = new Outcome();
-        manager.requestSetPointTemperature(read);
-        assertEquals(125f, read.value());
     }
 
     @Test
@@ -190,18 +147,6 @@ public class PowerBusOverBleTest {
         Outcome flueGas = new Outcome();
         manager.requestFlueGas(flueGas);
         assertEquals("error: Flue Gas sensor not available", flueGas.value());
-    }
-
-    @Test
-    public void lastBathsLongerThanFiftyBytesArrive() throws Exception {
-        for (int i = 0; i < 5; i++)
-            appliance.lastBaths.add(new int[] {200 + i, 50 + i, 8 + i});
-        connect(scan());
-        Outcome baths = new Outcome();
-        manager.requestLastBaths(baths);
-        Map<?, ?> result = (Map<?, ?>) baths.value();
-        assertEquals(7, ((List<?>) result.get("water")).size());
-        assertEquals(54f, ((List<?>) result.get("water")).get(6));
     }
 
     @Test
@@ -248,6 +193,47 @@ public class PowerBusOverBleTest {
         assertArrayEquals(message.getData(), delivered.get(0).getData());
     }
 
+    /** An api with short attempts on the link: what it hands the link is counted (one permit a frame), not written. */
+    private PowerBusApi quickApi(int timeoutSeconds, int retries) {
+        PowerBusApi quick = new PowerBusApi(connection, (byte) 0x21, (byte) 0x00, (byte) 0xAB, timeoutSeconds, retries, line -> { });
+        connection.semaphore = new Semaphore(0);
+        quick.onConnected();
+        return quick;
+    }
+
+    @Test
+    public void anUnansweredRequestIsSentOnceEachTimeoutUntilTheRetriesRunOut() throws Exception {
+        PowerBusApi quick = quickApi(1, 3);
+        Outcome adc = new Outcome();
+        long start = System.nanoTime();
+        quick.readAdc(adc, new byte[] {1});
+        assertEquals(ERROR_CODE.Timeout, adc.value());
+        assertTrue(System.nanoTime() - start >= TimeUnit.SECONDS.toNanos(3));
+        assertEquals(3, connection.semaphore.availablePermits());
+    }
+
+    @Test
+    public void anAnswerCountsOnlyUnderTheIdOfTheAttemptInFlight() throws Exception {
+        PowerBusApi quick = quickApi(2, 2);
+        Outcome adc = new Outcome();
+        quick.readAdc(adc, new byte[] {1});
+        for (int wait = 0; wait < 60 && connection.semaphore.availablePermits() < 2; wait++)
+            Thread.sleep(50);
+        assertEquals("sent again under id 1", 2, connection.semaphore.availablePermits());
+
+        notifyInPieces(adcAnswer(0, 0x11));
+        assertFalse("a late answer to the first attempt", adc.isDone());
+        notifyInPieces(adcAnswer(1, 0x22));
+        assertEquals(0x22, ((Message) adc.value()).getData()[1]);
+    }
+
+    private byte[] adcAnswer(int id, int value) {
+        Message answer = new Message((byte) 0x00, (byte) 0x21, (byte) id, (byte) 0xD1);
+        answer.appendData((byte) 1);
+        answer.appendData((byte) value);
+        return BleSerialConnection.stuffBytes(connection, answer.getMessage());
+    }
+
     /** As the appliance sends: pieces of at most 20 bytes, each scrambled from the key's start. */
     private void notifyInPieces(byte[] frame) {
         BluetoothGattCharacteristic fifo = new BluetoothGattCharacteristic(BleSerialConnection.FIFO_CHARACTERISTIC_UUID, 0, 0);
@@ -260,9 +246,9 @@ public class PowerBusOverBleTest {
         }
     }
 
-    /** What a listener reported: the value, "done", "accepted", "ask code", "NOK" or "error: " and the message. */
+    /** What a listener reported: the value or answer, "done", the failure code, or "error: " and the message. */
     private static final class Outcome extends CompletableFuture<Object>
-            implements FloatListener, IntListener, BooleanListener, SetListener, LoginListener, MapListener {
+            implements FloatListener, IntListener, BooleanListener, SetListener, BleMessageListener {
         Object value() throws Exception {
             return get(15, TimeUnit.SECONDS);
         }
@@ -283,28 +269,18 @@ public class PowerBusOverBleTest {
         }
 
         @Override
-        public void onSuccess(Map<String, ArrayList> value) {
-            complete(value);
-        }
-
-        @Override
         public void onSuccess() {
             complete("done");
         }
 
         @Override
-        public void onSuccess(Object loginAnswer) {
-            complete("accepted");
+        public void onSuccess(Message answer) {
+            complete(answer);
         }
 
         @Override
-        public void onErrorNOK() {
-            complete("NOK");
-        }
-
-        @Override
-        public void onAskPass() {
-            complete("ask code");
+        public void onFailure(Message message, ERROR_CODE errorCode) {
+            complete(errorCode);
         }
 
         @Override

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bosch.de.tt.prowaterheater.RepositoryProWater;
 import com.bosch.de.tt.prowaterheater.business.ProWaterErrorType;
 import com.bosch.tt.comprovider.message.ComlibCallback;
 import com.bosch.tt.comprovider.message.MessageExecutor;
 import com.bosch.tt.comprovider.message.MessageProvider;
 import com.bosch.tt.comprovider.resource.StringResourceKey;
-import com.bosch.tt.icomdata.block.FloatValue;
-import com.bosch.tt.icomdata.block.GroupValue;
-import com.bosch.tt.icomdata.block.HistoricalData;
 import com.bosch.tt.icomdata.block.Notifications;
 import com.bosch.tt.icomdata.block.StringValue;
 import com.bosch.tt.icomdata.block.SystemInfo;
@@ -37,29 +35,16 @@ public class RequestServiceProWaterTest {
                 .open("demo/demo_waterheater.dump")), new MessageExecutor());
     }
 
+    /** The list blocks (the reads, the group and the write run through the facade: IcomFacadeTest). */
     @Test
-    public void readsEachTemplateKindAndWritesFromTheDemoDump() throws Exception {
+    public void readsTheFailureListAndSystemInfoFromTheDemoDump() throws Exception {
         RequestServiceProWater service = demo();
-        Answer setpoint = new Answer(), gasType = new Answer(), monitoring = new Answer(), failures = new Answer(),
-                info = new Answer(), baths = new Answer(), write = new Answer(), reread = new Answer();
-        service.requestManualSetPoint(setpoint);
-        service.requestGasType(gasType);
-        service.requestDataMonitoring(monitoring);
+        Answer failures = new Answer(), info = new Answer();
         service.requestFailureList(failures);
         service.requestSystemInfo(info);
-        service.requestHistoricalData(baths);
-        service.requestSetManualSetPoint(45f, write);
-        service.requestManualSetPoint(reread);
 
-        assertEquals(42f, setpoint.<FloatValue>block().getValue(), 0f);
-        assertEquals("\u00baC", setpoint.<FloatValue>block().getUnitOfMeasure());
-        assertEquals("G20", gasType.<StringValue>block().getValue());
-        assertEquals(8.5f, monitoring.<GroupValue>block().getValues().get("/waterflow").getValue(), 0f);
         assertEquals("A7", failures.<Notifications>block().getValues().get(0).getDcd());
         assertEquals("7736501234", info.<SystemInfo>block().getValues().get(0).getNo());
-        assertEquals(31, (int) baths.<HistoricalData>block().getValues().get(0).getWaterConsumption());
-        write.block();
-        assertEquals(45f, reread.<FloatValue>block().getValue(), 0f);
     }
 
     @Test
@@ -111,7 +96,8 @@ public class RequestServiceProWaterTest {
             public void putResponse(String key, String value, ComlibCallback callback) {
             }
         };
-        RequestServiceProWater service = new RequestServiceProWater(silent, new MessageExecutor());
+        RepositoryProWater.getInst().setProviderWithMessageExecutor(silent, new MessageExecutor());
+        RequestServiceProWater service = RepositoryProWater.getInst().getRequestServiceProWater();
         Answer timedOut = new Answer();
         service.requestFloatValue(new StringResourceKey("heatSources").append("hs1").append("actualpower"), timedOut, 50L);
         assertEquals(ProWaterErrorType.ERROR_REQUEST_TIMEOUT, timedOut.error());
@@ -121,12 +107,7 @@ public class RequestServiceProWaterTest {
         service.requestBurnerPower(queued);
         MessageExecutor executor = service.getMessageExecutor();
         assertEquals(1, executor.messageQueue.size());
-        // RepositoryProWater.clearExecutor's steps (RepositoryProWater comes in with the Wi-Fi screen)
-        synchronized (executor) {
-            executor.currentMessage.active = false;
-            executor.messageQueue.clear();
-            executor.processNext();
-        }
+        RepositoryProWater.getInst().clearExecutor();
         service.requestBurnerPower(next);
         assertTrue(executor.messageQueue.isEmpty() && executor.currentMessage.active);
         assertFalse(stuck.answered() || queued.answered());
