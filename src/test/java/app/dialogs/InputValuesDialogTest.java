@@ -60,11 +60,18 @@ public class InputValuesDialogTest {
   }
 
   @Test
-  public void cancelIsReportedOnce() {
-    showPriceDialog();
+  public void operationDialogShowsItsHintAndReportsCancelOnce() {
+    ArrayList<InputItem> items = new ArrayList<>();
+    items.add(new InputItem("Water price", "EUR/m3", "1.5", InputType.TYPE_CLASS_NUMBER, true));
+    items.add(new InputItem("Gas price", "EUR/kWh", "0.1", InputType.TYPE_CLASS_NUMBER, true));
+    test.run(new ShowOperationInputDialog(test.host, listener, "Costs", "Prices of the last operations", items));
+    InputValuesDialog dialog = test.dialog("InputDialog");
+    assertEquals("Prices of the last operations", dialog.hintView.getText().toString());
+    assertEquals(2, dialog.inputFields.size());
 
     test.tap("InputDialog", R.id.dialog_base_button_cancel);
 
     assertEquals(List.of("cancel"), calls);
+    assertNull(test.dialog("InputDialog"));
   }
 }

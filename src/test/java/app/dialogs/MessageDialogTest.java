@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+/** The message dialog launchers (the exit question's ShowInfoDialog runs in BaseActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDialogTest {
 
@@ -33,48 +34,43 @@ public class MessageDialogTest {
     }
   };
 
-  void showExitQuestion() {
-    test.run(new ShowInfoDialog(test.host, callback, "Exit", "Leave the app?", "The connection closes.", "No", "Yes"));
-  }
-
   @Test
-  public void infoDialogShowsItsTextsAndReportsConfirm() {
-    showExitQuestion();
-    BaseDialog dialog = test.dialog("InfoDialog");
-    assertEquals("Exit", text(dialog, R.id.dialog_base_header_text));
-    assertEquals("Leave the app?", text(dialog, R.id.dialog_message_text));
-    assertEquals("The connection closes.", text(dialog, R.id.dialog_message_description));
-    assertEquals("No", text(dialog, R.id.cancel_button_text));
-    assertEquals("Yes", text(dialog, R.id.ok_button_text));
-
-    test.tap("InfoDialog", R.id.dialog_base_button_confirm);
-
+  public void twoButtonDialogsReportConfirmAndCancelOnce() {
+    test.run(new ShowWarningDialog(test.host, "Available after payment", "Buy it now?", "Cancel", "Buy", callback));
+    BaseDialog warning = test.dialog("WarningDialog");
+    assertEquals("Warning", text(warning, R.id.dialog_base_header_text));
+    assertEquals("Available after payment", text(warning, R.id.dialog_message_text));
+    assertEquals("Buy it now?", text(warning, R.id.dialog_message_description));
+    assertEquals("Cancel", text(warning, R.id.cancel_button_text));
+    assertEquals("Buy", text(warning, R.id.ok_button_text));
+    test.tap("WarningDialog", R.id.dialog_base_button_confirm);
     assertEquals(List.of("confirm"), calls);
-    assertNull(test.dialog("InfoDialog"));
-  }
+    assertNull(test.dialog("WarningDialog"));
 
-  @Test
-  public void cancelIsReportedOnceAsTheSecondMethod() {
-    showExitQuestion();
-
+    test.run(new ShowConnectionInfoDialog(test.host, callback, "Info", "Does the appliance have a display?", "No", "Yes"));
+    BaseDialog question = test.dialog("InfoDialog");
+    assertFalse(DialogTestHost.shown(question.requireView().findViewById(R.id.dialog_message_description)));
     test.tap("InfoDialog", R.id.dialog_base_button_cancel);
-
-    assertEquals(List.of("cancel"), calls);
+    assertEquals(List.of("confirm", "cancel"), calls);
     assertNull(test.dialog("InfoDialog"));
   }
 
   @Test
-  public void messageDialogHasOnlyItsConfirmButton() {
+  public void oneButtonDialogsShowOnlyTheirConfirmButton() {
+    test.run(new ShowAlertDialog(test.host, "Wrong password", "Enter the password again.", callback));
+    BaseDialog alert = test.dialog("AlertDialog");
+    assertEquals("Alert", text(alert, R.id.dialog_base_header_text));
+    assertFalse(DialogTestHost.shown(alert.cancelButton));
+    test.tap("AlertDialog", R.id.dialog_base_button_confirm);
+    assertEquals(List.of("confirm"), calls);
+
     Constants.showMessageDialog(test.host, "Location access was denied.");
     DialogTestHost.idle();
-    BaseDialog dialog = test.dialog("InfoDialog");
-
-    assertEquals("Info", text(dialog, R.id.dialog_base_header_text));
-    assertEquals("Location access was denied.", text(dialog, R.id.dialog_message_text));
-    assertFalse(DialogTestHost.shown(dialog.requireView().findViewById(R.id.dialog_message_description)));
-    assertFalse(DialogTestHost.shown(dialog.cancelButton));
-    assertTrue(DialogTestHost.shown(dialog.confirmButton));
-
+    BaseDialog message = test.dialog("InfoDialog");
+    assertEquals("Info", text(message, R.id.dialog_base_header_text));
+    assertEquals("Location access was denied.", text(message, R.id.dialog_message_text));
+    assertFalse(DialogTestHost.shown(message.cancelButton));
+    assertTrue(DialogTestHost.shown(message.confirmButton));
     test.tap("InfoDialog", R.id.dialog_base_button_confirm);
     assertNull(test.dialog("InfoDialog"));
   }

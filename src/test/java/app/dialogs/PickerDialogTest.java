@@ -44,7 +44,7 @@ public class PickerDialogTest {
   }
 
   @Test
-  public void wheelStartsAtTheCurrentValueAndConfirmReportsTheChosenOne() {
+  public void wheelStartsAtTheCurrentValueAndConfirmOrCancelIsReported() {
     PickerDialog dialog = showPicker();
     assertEquals(5, dialog.wheelView.getViewAdapter().getItemsCount());
     assertEquals(2, dialog.wheelView.getCurrentItem());
@@ -54,6 +54,11 @@ public class PickerDialogTest {
     test.tap("PickerDialog", R.id.dialog_base_button_confirm);
 
     assertEquals(List.of("value 25"), calls);
+    assertNull(test.dialog("PickerDialog"));
+
+    showPicker();
+    test.tap("PickerDialog", R.id.dialog_base_button_cancel);
+    assertEquals(List.of("value 25", "cancel"), calls);
     assertNull(test.dialog("PickerDialog"));
   }
 }
