@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -275,8 +276,21 @@ public final class WaterHeaterStandIn
             right &= data[i + 1] == Character.digit(code.charAt(i), 16);
         if (right)
             pairedPhones.add(phoneAsking);
-        else // a wrong code drops the link once the answer is out
-            main.postDelayed(() -> shadowOf(gatt).notifyDisconnection(address), 500);
+        else // a wrong code drops the link once the answer is out (this link thread sends it first)
+        {
+            Future<?> answered = link.submit(() -> { });
+            main.postDelayed(() -> {
+                try
+                {
+                    answered.get(2, TimeUnit.SECONDS);
+                }
+                catch (Exception e)
+                {
+                    return;
+                }
+                shadowOf(gatt).notifyDisconnection(address);
+            }, 500);
+        }
         return new int[] {data[0], right ? 1 : 0};
     }
 

@@ -40,6 +40,8 @@ public final class TestSessions {
     public static WaterHeaterStandIn applianceInRange() {
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        // What a phone's adapter reports to apps since Android 6
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setAddress("02:00:00:00:00:00");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
