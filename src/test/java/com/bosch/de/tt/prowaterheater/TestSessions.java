@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import appliance.WaterHeaterStandIn;
 import cache.JsonResponseCache;
 import com.bosch.de.tt.prowaterheater.mvc.Base;
+import com.bosch.de.tt.prowaterheater.data.manager.SharedPreferencesManager;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.tt.comprovider.message.MessageExecutor;
 
@@ -25,6 +26,20 @@ public final class TestSessions {
     public static final String APPLIANCE_CODE = "123456";
 
     private TestSessions() {
+    }
+
+    /**
+     * The app's own start (Base.onCreate) as a new process runs it, with the preferences singleton of
+     * an earlier test or process dropped; with a country, one chosen and stored before. Each test
+     * begins with empty preferences, so its first call is a first start.
+     */
+    public static void startApp(final String country) {
+        final Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesManager.destroyInstance();
+        if (country != null) {
+            SharedPreferencesManager.getInst(app).storeCountryLang(country);
+        }
+        app.onCreate();
     }
 
     /** The demo session as the demo link opens it (Base.initWifiConnection, then LoginUtils' provider). */

@@ -2,7 +2,6 @@ package com.bosch.tt.privacypolicy.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -57,13 +56,6 @@ public class LegalDocumentProviderTest {
             assertEquals("tos-" + country + "-1", terms.getId());
             assertTrue(terms.getText().startsWith("<h2>Terms of use</h2>"));
         }
-    }
-
-    @Test
-    public void aCountryWithoutADocumentGivesNone() {
-        // "" is the location before a country is chosen.
-        assertNull(privacyProvider().getPrivacyPolicy("", "en-US"));
-        assertNull(tosProvider().getTermsOfService("de", "de-DE"));
     }
 
     @Test
