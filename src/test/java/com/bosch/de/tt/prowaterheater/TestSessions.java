@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** What the tests share: the sessions the app opens (demo, Bluetooth appliance) and a running clock. */
 public final class TestSessions {
@@ -78,5 +79,13 @@ public final class TestSessions {
             }
         }
         return null;
+    }
+
+    /** Lets the clock run, as runClock does, until the condition holds or the seconds are over. */
+    public static void runClockUntil(final int seconds, final BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < seconds * 10 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 }

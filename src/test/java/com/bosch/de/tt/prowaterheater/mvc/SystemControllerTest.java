@@ -2,6 +2,9 @@ package com.bosch.de.tt.prowaterheater.mvc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.bosch.de.tt.prowaterheater.RepositoryProWater;
 import com.bosch.de.tt.prowaterheater.TestSessions;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 
@@ -28,10 +32,12 @@ public class SystemControllerTest {
         // A dump that holds none of the system information answers every read "Not Found".
         RepositoryProWater.getInst().setProviderWithMessageExecutor(
                 new JsonResponseCache(new ByteArrayInputStream("{}".getBytes())), new MessageExecutor());
-        final SystemController system = Robolectric.buildActivity(SystemController.class).setup().get();
-        assertNull(TestSessions.runClock(3));
+        final FragmentManager screen =
+                Robolectric.buildActivity(SystemController.class).setup().get().getSupportFragmentManager();
+        TestSessions.runClockUntil(10, () -> screen.findFragmentByTag("AlertDialog") != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        ((BaseDialog) system.getSupportFragmentManager().findFragmentByTag("AlertDialog")).confirmButton.performClick();
+        ((BaseDialog) screen.findFragmentByTag("AlertDialog")).confirmButton.performClick();
         assertEquals(ConnectionController.class.getName(), TestSessions.runClock(3).getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.bosch.de.tt.prowaterheater.mvc.connection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,10 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.bosch.common.models.ApplianceType;
+import com.bosch.common.models.CountryVariant;
 import com.bosch.common.models.GasType;
+import com.bosch.common.models.SetpointType;
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.RepositoryProWater;
 import com.bosch.de.tt.prowaterheater.TestSessions;
@@ -61,7 +63,7 @@ public class ConnectionControllerTest {
         TestSessions.startApp("it");
         final StorageManager storage = SharedPreferencesManager.getInst(app);
         storage.storeLastConnectionType("ble_connection");
-        IntegrityUtils.appIntegrityValid = null;
+        IntegrityUtils.appIntegrityValid = null; // checked for real, without the vendor library
         connectionScreen(false);
         final Intent safeMode = shadowOf(app).getNextStartedActivity();
         assertEquals(SafeModeController.class.getName(), safeMode.getComponent().getClassName());
@@ -86,7 +88,9 @@ public class ConnectionControllerTest {
         assertEquals(DashboardController.class.getName(), TestSessions.runClock(10).getComponent().getClassName());
         final SystemInfo info = RepositoryProWater.getInst().getSystemInfo();
         assertEquals(GasType.G20, info.getGasType());
-        assertNotNull(info.getSetpointType());
+        assertEquals(Integer.valueOf(CountryVariant.FP_EUROPE.getUnit()), info.getCountryVariant());
+        assertEquals(ApplianceType.RESIDENTIAL, info.getApplianceType());
+        assertEquals(Integer.valueOf(SetpointType.NORMAL.getUnit()), info.getSetpointType());
     }
 
     @Test

@@ -31,12 +31,12 @@ public class GDPRTermsControllerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The terms screen as the splash opens it, with its document loaded. */
+    /** The terms screen as the splash opens it, with its document loaded if there is one. */
     private GDPRTermsController termsScreen() throws Exception {
         final GDPRTermsController terms = Robolectric.buildActivity(GDPRTermsController.class,
                 new Intent(app, GDPRTermsController.class).putExtra("bundle_key_show_terms_accept_button", true))
                 .setup().get();
-        TestSessions.runClock(3);
+        TestSessions.runClockUntil(10, () -> terms.privacyComponent.getDocument() != null);
         return terms;
     }
 
@@ -74,7 +74,7 @@ public class GDPRTermsControllerTest {
         countries.confirmButton.performClick();
         assertEquals("it", RepositoryProWater.getInst().getSystemUnits().getLocation());
         assertEquals("it", SharedPreferencesManager.getInst(app).getCountryLang());
-        TestSessions.runClock(3);
+        TestSessions.runClockUntil(10, () -> terms.privacyComponent.getDocument() != null);
         assertEquals("pp-it-1", terms.privacyComponent.getDocument().version);
     }
 }

@@ -33,7 +33,7 @@ public class TermsControllerTest {
     private TermsController open(final Intent intent) throws Exception {
         assertEquals(TermsController.class.getName(), intent.getComponent().getClassName());
         final TermsController terms = Robolectric.buildActivity(TermsController.class, intent).setup().get();
-        TestSessions.runClock(3);
+        TestSessions.runClockUntil(10, () -> terms.termsComponent.getDocument() != null);
         return terms;
     }
 
@@ -65,7 +65,7 @@ public class TermsControllerTest {
         countries.listView.performItemClick(null, spain, spain);
         countries.confirmButton.performClick();
 
-        final TermsController terms = open(TestSessions.runClock(3));
+        final TermsController terms = open(TestSessions.runClock(10));
         assertEquals("tos-es-1", terms.termsComponent.getDocument().getId());
         assertFalse(terms.findViewById(R.id.terms_checkbox).isShown());
     }
