@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import appliance.WaterHeaterStandIn;
 import cache.JsonResponseCache;
 import com.bosch.de.tt.prowaterheater.mvc.Base;
+import com.bosch.de.tt.prowaterheater.data.manager.SharedPreferencesManager;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.tt.comprovider.message.MessageExecutor;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** What the tests share: the sessions the app opens (demo, Bluetooth appliance) and a running clock. */
 public final class TestSessions {
@@ -25,6 +27,20 @@ public final class TestSessions {
     public static final String APPLIANCE_CODE = "123456";
 
     private TestSessions() {
+    }
+
+    /**
+     * The app's own start (Base.onCreate) as a new process runs it, with the preferences singleton of
+     * an earlier test or process dropped; with a country, one chosen and stored before. Each test
+     * begins with empty preferences, so its first call is a first start.
+     */
+    public static void startApp(final String country) {
+        final Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesManager.destroyInstance();
+        if (country != null) {
+            SharedPreferencesManager.getInst(app).storeCountryLang(country);
+        }
+        app.onCreate();
     }
 
     /** The demo session as the demo link opens it (Base.initWifiConnection, then LoginUtils' provider). */
@@ -65,5 +81,13 @@ public final class TestSessions {
             }
         }
         return null;
+    }
+
+    /** Lets the clock run, as runClock does, until the condition holds or the seconds are over. */
+    public static void runClockUntil(final int seconds, final BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < seconds * 10 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 }
