@@ -199,8 +199,11 @@ public class ConnectionController extends BaseActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // The comfort test group is removed from this screen's menu each time it is prepared.
+        // The comfort test group and the appliance actions are removed from this screen's menu each
+        // time it is prepared: only the installer item is offered here.
         menu.removeGroup(R.id.comfort_test_menu);
+        menu.removeItem(R.id.action_recirculation);
+        menu.removeItem(R.id.action_report);
         return super.onPrepareOptionsMenu(menu);
     }
 
