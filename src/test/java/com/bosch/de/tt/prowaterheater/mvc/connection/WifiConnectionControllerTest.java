@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.util.Arrays;
@@ -145,7 +146,9 @@ public class WifiConnectionControllerTest {
         start(SystemController.class, system);
         final Intent dashboardIntent = TestSessions.runClock(30);
         assertEquals(DashboardController.class.getName(), screen(dashboardIntent));
-        final DashboardController dashboard = start(DashboardController.class, dashboardIntent);
+        final ActivityController<DashboardController> dashboardScreen =
+                Robolectric.buildActivity(DashboardController.class, dashboardIntent).setup();
+        final DashboardController dashboard = dashboardScreen.get();
         final TextView setpoint = dashboard.dashboardFragment.temperatureOverlayTextView;
         runClockUntil(() -> setpoint.getText().length() > 0);
         assertEquals("42", setpoint.getText().toString());
@@ -153,6 +156,7 @@ public class WifiConnectionControllerTest {
         dashboard.findViewById(R.id.base_activity_disconnect).performClick();
         assertEquals(ConnectionController.class.getName(), screen(TestSessions.runClock(30)));
         assertNull(screen(TestSessions.runClock(1)));
+        dashboardScreen.pause().stop();
     }
 
     @Test
