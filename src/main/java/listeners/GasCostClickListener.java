@@ -39,7 +39,13 @@ public final class GasCostClickListener implements View.OnClickListener, InputVa
   @Override
   public void onConfirm(ArrayList<InputItem> itemList) {
     controller.dialogShowing = false;
-    double price = Double.parseDouble(itemList.get(0).value);
+    double price;
+    try {
+      price = Double.parseDouble(itemList.get(0).value);
+    } catch (NumberFormatException notANumber) {
+      // The decimal field lets a lone "." through, which is no price: the old price stays.
+      return;
+    }
     controller.systemUnits.getGasCost().setCostValue(price);
     controller.systemUnits.setCostReminderConfirmed(true);
     controller.storageManager.storeGasCost(String.valueOf(price));

@@ -39,7 +39,13 @@ public final class WaterCostClickListener implements View.OnClickListener, Input
   @Override
   public void onConfirm(ArrayList<InputItem> itemList) {
     controller.dialogShowing = false;
-    double price = Double.parseDouble(itemList.get(0).value);
+    double price;
+    try {
+      price = Double.parseDouble(itemList.get(0).value);
+    } catch (NumberFormatException notANumber) {
+      // The decimal field lets a lone "." through, which is no price: the old price stays.
+      return;
+    }
     controller.systemUnits.getWaterCost().setCostValue(price);
     controller.systemUnits.setCostReminderConfirmed(true);
     controller.storageManager.storeWaterCost(String.valueOf(price));

@@ -12,12 +12,16 @@ import appliance.WaterHeaterStandIn;
 import cache.JsonResponseCache;
 import com.bosch.de.tt.prowaterheater.mvc.Base;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
+import com.bosch.de.tt.prowaterheater.mvc.SystemController;
+import com.bosch.de.tt.prowaterheater.mvc.connection.BleConnectionController;
 import com.bosch.tt.comprovider.message.MessageExecutor;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** What the tests share: the sessions the app opens (demo, Bluetooth appliance) and a running clock. */
 public final class TestSessions {
@@ -40,12 +44,38 @@ public final class TestSessions {
     public static WaterHeaterStandIn applianceInRange() {
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setAddress("02:00:00:00:00:00");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
         final WaterHeaterStandIn appliance = new WaterHeaterStandIn("BTWH-0001", "00:1A:7D:DA:71:13", APPLIANCE_CODE);
         appliance.putInRange(app);
         return appliance;
+    }
+
+    /**
+     * The appliance stand-in connected as the user connects it (tap it in the list, type its code, log in)
+     * with its system information loaded, as the dashboard opens.
+     */
+    public static WaterHeaterStandIn applianceConnected() throws InterruptedException {
+        final WaterHeaterStandIn appliance = applianceInRange();
+        final BleConnectionController connection = Robolectric.buildActivity(BleConnectionController.class).setup().get();
+        runClockUntil(() -> connection.deviceListView.getCount() > 0, 10);
+        connection.deviceListView.performItemClick(null, 0, 0);
+        runClockUntil(() -> connection.currentScreen == BleConnectionController.ScreenType.BLUETOOTH_APPLIANCE_LOGIN, 10);
+        connection.passwordInput.setText(APPLIANCE_CODE);
+        connection.loginButtonLayout.performClick();
+        Robolectric.buildActivity(SystemController.class, runClock(20)).setup();
+        runClock(20);
+        return appliance;
+    }
+
+    /** Lets the clock run (as runClock does) until the condition holds, for at most the given seconds. */
+    public static void runClockUntil(final BooleanSupplier condition, final int seconds) throws InterruptedException {
+        for (int step = 0; step < seconds * 10 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     /**

@@ -12,7 +12,6 @@ import com.bosch.common.listeners.SetListener;
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.RepositoryProWater;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
-import com.bosch.de.tt.prowaterheater.mvc.settings.SettingsController;
 import com.bosch.tt.boschcontrols.view.BoschTextView;
 
 import listener.ConfigurationResultListener;
@@ -129,12 +128,6 @@ public class ConfigurationController extends BaseActivity {
     });
 
     dialog.show();
-  }
-
-  @Override
-  public void onBackPressed() {
-    // Opened from the settings, so Back returns there.
-    goToIntent(SettingsController.class);
   }
 
   @Override

@@ -22,8 +22,6 @@ import com.bosch.de.tt.prowaterheater.business.usecase.UseCaseGetTermsOfService;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.de.tt.prowaterheater.mvc.common.Cost;
 import com.bosch.de.tt.prowaterheater.mvc.common.CountrySymbol;
-import com.bosch.de.tt.prowaterheater.mvc.configuration.ApplianceConfigurationController;
-import com.bosch.de.tt.prowaterheater.mvc.configuration.ConfigurationController;
 import com.bosch.de.tt.prowaterheater.mvc.terms.TermsController;
 import com.bosch.de.tt.prowaterheater.util.ConfigurationUtils;
 import com.bosch.de.tt.prowaterheater.util.LocationUtils;
@@ -117,12 +115,6 @@ public class SettingsController extends BaseActivity
 			locationLayout.setVisibility(View.VISIBLE);
 			locationLayout.setOnClickListener(new LocationClickListener(this));
 		}
-
-		// The installer's screens open from rows shown only in installer mode while connected.
-		findViewById(R.id.options_installer).setVisibility(isInstallerMode() && !isOffline() ? View.VISIBLE : View.GONE);
-		findViewById(R.id.settings_appliance_configuration_layout).setOnClickListener(new ScreenClickListener(this, ApplianceConfigurationController.class));
-		findViewById(R.id.settings_configuration_layout).setOnClickListener(new ScreenClickListener(this, ConfigurationController.class));
-		findViewById(R.id.settings_cascading_layout).setOnClickListener(new ScreenClickListener(this, SettingsCascadingController.class));
 
 		customSetpoint = SharedPrefsUtils.getCustomTemperatureSetpoint(getApplicationContext());
 
