@@ -13,8 +13,11 @@ import cache.JsonResponseCache;
 import com.bosch.de.tt.prowaterheater.mvc.Base;
 import com.bosch.de.tt.prowaterheater.data.manager.SharedPreferencesManager;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
+import com.bosch.de.tt.prowaterheater.mvc.SystemController;
+import com.bosch.de.tt.prowaterheater.mvc.connection.BleConnectionController;
 import com.bosch.tt.comprovider.message.MessageExecutor;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,6 +70,31 @@ public final class TestSessions {
     }
 
     /**
+     * The appliance stand-in connected as the user connects it (tap it in the list, type its code, log in)
+     * with its system information loaded, as the dashboard opens.
+     */
+    public static WaterHeaterStandIn applianceConnected() throws InterruptedException {
+        final WaterHeaterStandIn appliance = applianceInRange();
+        final BleConnectionController connection = Robolectric.buildActivity(BleConnectionController.class).setup().get();
+        runClockUntil(() -> connection.deviceListView.getCount() > 0, 10);
+        connection.deviceListView.performItemClick(null, 0, 0);
+        runClockUntil(() -> connection.currentScreen == BleConnectionController.ScreenType.BLUETOOTH_APPLIANCE_LOGIN, 10);
+        connection.passwordInput.setText(APPLIANCE_CODE);
+        connection.loginButtonLayout.performClick();
+        Robolectric.buildActivity(SystemController.class, runClock(20)).setup();
+        runClock(20);
+        return appliance;
+    }
+
+    /** Lets the clock run (as runClock does) until the condition holds, for at most the given seconds. */
+    public static void runClockUntil(final BooleanSupplier condition, final int seconds) throws InterruptedException {
+        for (int step = 0; step < seconds * 10 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
      * Lets the clock run for up to the given seconds (background threads in real time, the main looper
      * in steps of 100 ms) and returns the first activity the app starts meanwhile, or null.
      */
@@ -82,12 +110,5 @@ public final class TestSessions {
         }
         return null;
     }
-
-    /** Lets the clock run, as runClock does, until the condition holds or the seconds are over. */
-    public static void runClockUntil(final int seconds, final BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < seconds * 10 && !condition.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 }

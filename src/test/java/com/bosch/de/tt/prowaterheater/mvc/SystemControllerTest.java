@@ -34,7 +34,7 @@ public class SystemControllerTest {
                 new JsonResponseCache(new ByteArrayInputStream("{}".getBytes())), new MessageExecutor());
         final FragmentManager screen =
                 Robolectric.buildActivity(SystemController.class).setup().get().getSupportFragmentManager();
-        TestSessions.runClockUntil(10, () -> screen.findFragmentByTag("AlertDialog") != null);
+        TestSessions.runClockUntil(() -> screen.findFragmentByTag("AlertDialog") != null, 10);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ((BaseDialog) screen.findFragmentByTag("AlertDialog")).confirmButton.performClick();

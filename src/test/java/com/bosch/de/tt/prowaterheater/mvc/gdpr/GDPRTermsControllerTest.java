@@ -36,7 +36,7 @@ public class GDPRTermsControllerTest {
         final GDPRTermsController terms = Robolectric.buildActivity(GDPRTermsController.class,
                 new Intent(app, GDPRTermsController.class).putExtra("bundle_key_show_terms_accept_button", true))
                 .setup().get();
-        TestSessions.runClockUntil(10, () -> terms.privacyComponent.getDocument() != null);
+        TestSessions.runClockUntil(() -> terms.privacyComponent.getDocument() != null, 10);
         return terms;
     }
 
@@ -74,7 +74,7 @@ public class GDPRTermsControllerTest {
         countries.confirmButton.performClick();
         assertEquals("it", RepositoryProWater.getInst().getSystemUnits().getLocation());
         assertEquals("it", SharedPreferencesManager.getInst(app).getCountryLang());
-        TestSessions.runClockUntil(10, () -> terms.privacyComponent.getDocument() != null);
+        TestSessions.runClockUntil(() -> terms.privacyComponent.getDocument() != null, 10);
         assertEquals("pp-it-1", terms.privacyComponent.getDocument().version);
     }
 }

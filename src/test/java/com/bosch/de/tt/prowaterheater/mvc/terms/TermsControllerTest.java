@@ -33,7 +33,7 @@ public class TermsControllerTest {
     private TermsController open(final Intent intent) throws Exception {
         assertEquals(TermsController.class.getName(), intent.getComponent().getClassName());
         final TermsController terms = Robolectric.buildActivity(TermsController.class, intent).setup().get();
-        TestSessions.runClockUntil(10, () -> terms.termsComponent.getDocument() != null);
+        TestSessions.runClockUntil(() -> terms.termsComponent.getDocument() != null, 10);
         return terms;
     }
 
