@@ -3,7 +3,6 @@ package navdrawer;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.de.tt.prowaterheater.mvc.backup.BackupController;
 import com.bosch.de.tt.prowaterheater.mvc.comfort.ComfortController;
-import com.bosch.de.tt.prowaterheater.mvc.configuration.ApplianceConfigurationController;
 import com.bosch.de.tt.prowaterheater.mvc.connection.ConnectionController;
 import com.bosch.de.tt.prowaterheater.mvc.dashboard.DashboardController;
 import com.bosch.de.tt.prowaterheater.mvc.datamonitoring.DataMonitoringController;
@@ -46,9 +45,7 @@ public final class GoToNavDrawerItem implements Runnable {
                 target = ErrorListController.class;
                 break;
             case BaseActivity.NAVDRAWER_ITEM_INFO:
-                // The same id is NAVDRAWER_ITEM_APPLIANCE_CONFIGURATION, the connected installer's item.
-                target = activity.isInstallerMode() && !BaseActivity.isOffline()
-                        ? ApplianceConfigurationController.class : InfoController.class;
+                target = InfoController.class;
                 break;
             case BaseActivity.NAVDRAWER_ITEM_BACKUP:
                 target = BackupController.class;

@@ -3,7 +3,6 @@ package com.bosch.de.tt.prowaterheater.mvc.configuration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,9 +11,6 @@ import appliance.WaterHeaterStandIn;
 import com.bosch.common.models.GasType;
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.TestSessions;
-import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
-import com.bosch.de.tt.prowaterheater.mvc.dashboard.DashboardController;
-import com.bosch.de.tt.prowaterheater.util.SharedPrefsUtils;
 
 import app.dialogs.OptionItem;
 import app.dialogs.OptionListDialog;
@@ -23,22 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplianceConfigurationControllerTest {
 
     @Test
-    public void theInstallersDrawerItemOpensItAndTheGasTypeChangesOnTheAppliance() throws Exception {
+    public void theGasTypeChangesOnTheAppliance() throws Exception {
         WaterHeaterStandIn appliance = TestSessions.applianceConnected();
-        SharedPrefsUtils.setUserInstallerRole(RuntimeEnvironment.getApplication(), true);
-        DashboardController dashboard = Robolectric.buildActivity(DashboardController.class).setup().get();
-        dashboard.navDrawerItemViews[dashboard.navDrawerItems.indexOf(BaseActivity.NAVDRAWER_ITEM_APPLIANCE_CONFIGURATION)]
-                .performClick();
-        Intent next = TestSessions.runClock(10);
-        assertEquals(ApplianceConfigurationController.class.getName(), next.getComponent().getClassName());
+        // Nothing in the app opens this screen (its drawer id is Info's): the test starts it.
         ApplianceConfigurationController configuration =
-                Robolectric.buildActivity(ApplianceConfigurationController.class, next).setup().get();
+                Robolectric.buildActivity(ApplianceConfigurationController.class).setup().get();
 
         OptionListDialog dialog = openGasType(configuration);
         assertTrue(option(dialog, "G20").selected);
