@@ -90,9 +90,9 @@ public class ConfigurationController extends BaseActivity {
     BoschTextView confirmButton = (BoschTextView) dialog.findViewById(R.id.button1);
 
     final NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
-    // With wrapping off, the wheel stops at 5 and 120. A stored value outside that range is
-    // clamped when set.
-    picker.setMaxValue(120);
+    // With wrapping off, the wheel stops at 5 and 60, the most the appliance takes. A stored value
+    // outside that range is clamped when set.
+    picker.setMaxValue(60);
     picker.setMinValue(5);
     picker.setWrapSelectorWheel(false);
     picker.setValue(systemUnits.getBroadcastFrequency());
