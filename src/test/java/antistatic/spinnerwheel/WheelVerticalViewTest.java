@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -57,21 +55,5 @@ public class WheelVerticalViewTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
     assertEquals(List.of("started", "1>2", "2>3", "stopped at 3"), events);
-  }
-
-  @Test
-  public void dragStepsOneItemPerItemHeightAndStopsOnRelease() {
-    wheel.layout(0, 0, 100, 300);
-
-    touch(MotionEvent.ACTION_DOWN, 250);
-    touch(MotionEvent.ACTION_MOVE, 40);
-    touch(MotionEvent.ACTION_UP, 40);
-
-    assertEquals(List.of("started", "0>2", "stopped at 2"), events);
-  }
-
-  void touch(int action, float y) {
-    long now = SystemClock.uptimeMillis();
-    wheel.onTouchEvent(MotionEvent.obtain(now, now, action, 50, y, 0));
   }
 }

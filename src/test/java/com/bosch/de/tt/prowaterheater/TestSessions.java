@@ -12,12 +12,15 @@ import appliance.WaterHeaterStandIn;
 import cache.JsonResponseCache;
 import com.bosch.de.tt.prowaterheater.mvc.Base;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
+import com.bosch.de.tt.prowaterheater.mvc.connection.BleConnectionController;
 import com.bosch.tt.comprovider.message.MessageExecutor;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** What the tests share: the sessions the app opens (demo, Bluetooth appliance) and a running clock. */
 public final class TestSessions {
@@ -46,6 +49,32 @@ public final class TestSessions {
         final WaterHeaterStandIn appliance = new WaterHeaterStandIn("BTWH-0001", "00:1A:7D:DA:71:13", APPLIANCE_CODE);
         appliance.putInRange(app);
         return appliance;
+    }
+
+    /**
+     * Logs in to the appliance in range as a user does on BleConnectionController (picks it from the
+     * scan, types its code) and returns the screen the app opens next (SystemController).
+     */
+    public static Intent logInToAppliance() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter())
+                .setAddress("A4:50:46:0C:11:7E");
+        final BleConnectionController connection = Robolectric.buildActivity(BleConnectionController.class).setup().get();
+        runClockUntil(() -> connection.deviceListView.getCount() > 0, 10);
+        connection.deviceListView.performItemClick(null, 0, 0);
+        runClockUntil(() -> connection.currentScreen == BleConnectionController.ScreenType.BLUETOOTH_APPLIANCE_LOGIN, 10);
+        connection.passwordInput.setText(APPLIANCE_CODE);
+        connection.loginButtonLayout.performClick();
+        return runClock(30);
+    }
+
+    /** Lets the clock run as runClock does until the condition holds, for up to the given seconds of real time. */
+    public static boolean runClockUntil(final BooleanSupplier condition, final int seconds) throws InterruptedException {
+        final long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
     }
 
     /**

@@ -51,7 +51,7 @@ public class DataMonitoringController extends NetworkViewController implements D
    }
 
    public DataMonitoringController() {
-      // END_USER applies only until onCreate, which always replaces it with one of the two
+      // End users keep END_USER; in installer mode onCreate replaces it with one of the two
       // installer types.
       monitoringType = DataMonitoringType.END_USER;
    }
@@ -130,9 +130,11 @@ public class DataMonitoringController extends NetworkViewController implements D
       ImageView icon = headerView.findViewById(R.id.header_icon);
       icon.setImageResource(R.drawable.data);
       loadingText.setText(this.getString(R.string.data_monitoring_collecting_data));
-      // Low-NOx variants (USA or Europe) get five pages and the low-NOx type. Every other variant
-      // gets four pages and INSTALLER_FP.
-      if (systemInfo.getCountryVariant().intValue() != CountryVariant.FP_LN_USA.getUnit()
+      // End users get the two end-user pages. For installers, low-NOx variants (USA or Europe)
+      // get five pages and the low-NOx type; every other variant gets four pages and INSTALLER_FP.
+      if (!isInstallerMode()) {
+         maxPages = MAX_ENDUSER_PAGES;
+      } else if (systemInfo.getCountryVariant().intValue() != CountryVariant.FP_LN_USA.getUnit()
          && systemInfo.getCountryVariant().intValue() != CountryVariant.FP_LN_EUROPE.getUnit()) {
          maxPages = 4;
          monitoringType = DataMonitoringType.INSTALLER_FP;

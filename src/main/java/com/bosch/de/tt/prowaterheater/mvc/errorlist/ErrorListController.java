@@ -143,9 +143,14 @@ public class ErrorListController extends NetworkViewController
     public boolean onPrepareOptionsMenu(Menu menu)
     {
         // The shared menu_bar resource holds items this screen does not offer, so they are removed
-        // each time the menu is prepared.
+        // each time the menu is prepared. The report is an installer tool, offered in installer
+        // mode only.
         menu.removeGroup(R.id.comfort_test_menu);
         menu.removeItem(R.id.action_recirculation);
+        if (!isInstallerMode())
+        {
+            menu.removeItem(R.id.action_report);
+        }
         menu.removeItem(R.id.action_installer);
 
         return super.onPrepareOptionsMenu(menu);
