@@ -75,23 +75,33 @@ public final class TestSessions {
      */
     public static WaterHeaterStandIn applianceConnected() throws InterruptedException {
         final WaterHeaterStandIn appliance = applianceInRange();
+        Robolectric.buildActivity(SystemController.class, logInToAppliance()).setup();
+        runClock(20);
+        return appliance;
+    }
+
+    /**
+     * Logs in to the appliance in range as a user does on BleConnectionController (picks it from the
+     * scan, types its code) and returns the screen the app opens next (SystemController).
+     */
+    public static Intent logInToAppliance() throws InterruptedException {
         final BleConnectionController connection = Robolectric.buildActivity(BleConnectionController.class).setup().get();
         runClockUntil(() -> connection.deviceListView.getCount() > 0, 10);
         connection.deviceListView.performItemClick(null, 0, 0);
         runClockUntil(() -> connection.currentScreen == BleConnectionController.ScreenType.BLUETOOTH_APPLIANCE_LOGIN, 10);
         connection.passwordInput.setText(APPLIANCE_CODE);
         connection.loginButtonLayout.performClick();
-        Robolectric.buildActivity(SystemController.class, runClock(20)).setup();
-        runClock(20);
-        return appliance;
+        return runClock(30);
     }
 
-    /** Lets the clock run (as runClock does) until the condition holds, for at most the given seconds. */
-    public static void runClockUntil(final BooleanSupplier condition, final int seconds) throws InterruptedException {
-        for (int step = 0; step < seconds * 10 && !condition.getAsBoolean(); step++) {
+    /** Lets the clock run as runClock does until the condition holds, for up to the given seconds of real time. */
+    public static boolean runClockUntil(final BooleanSupplier condition, final int seconds) throws InterruptedException {
+        final long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        return condition.getAsBoolean();
     }
 
     /**
