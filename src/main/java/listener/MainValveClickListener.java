@@ -35,7 +35,14 @@ public final class MainValveClickListener implements View.OnClickListener {
         host.runOnUiThread(new ShowSettingsInputDialog(host, new InputValuesListener() {
           @Override
           public void onConfirm(ArrayList<InputItem> itemList) {
-            host.facade.sendWaterValveFlow(result, Float.parseFloat(itemList.get(0).value));
+            float flow;
+            try {
+              flow = Float.parseFloat(itemList.get(0).value);
+            } catch (NumberFormatException notANumber) {
+              // The decimal field lets a lone "." through, which is no flow: nothing is sent.
+              return;
+            }
+            host.facade.sendWaterValveFlow(result, flow);
           }
 
           @Override

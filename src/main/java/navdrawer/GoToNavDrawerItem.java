@@ -3,6 +3,7 @@ package navdrawer;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.de.tt.prowaterheater.mvc.backup.BackupController;
 import com.bosch.de.tt.prowaterheater.mvc.comfort.ComfortController;
+import com.bosch.de.tt.prowaterheater.mvc.configuration.ApplianceConfigurationController;
 import com.bosch.de.tt.prowaterheater.mvc.connection.ConnectionController;
 import com.bosch.de.tt.prowaterheater.mvc.dashboard.DashboardController;
 import com.bosch.de.tt.prowaterheater.mvc.datamonitoring.DataMonitoringController;
@@ -45,7 +46,9 @@ public final class GoToNavDrawerItem implements Runnable {
                 target = ErrorListController.class;
                 break;
             case BaseActivity.NAVDRAWER_ITEM_INFO:
-                target = InfoController.class;
+                // The same id is NAVDRAWER_ITEM_APPLIANCE_CONFIGURATION, the connected installer's item.
+                target = activity.isInstallerMode() && !BaseActivity.isOffline()
+                        ? ApplianceConfigurationController.class : InfoController.class;
                 break;
             case BaseActivity.NAVDRAWER_ITEM_BACKUP:
                 target = BackupController.class;

@@ -7,6 +7,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import appliance.WaterHeaterStandIn;
 import cache.JsonResponseCache;
@@ -92,6 +95,15 @@ public final class TestSessions {
         connection.passwordInput.setText(APPLIANCE_CODE);
         connection.loginButtonLayout.performClick();
         return runClock(30);
+    }
+
+    /** Drags the setpoint wheel up by that many items, as a finger does. */
+    public static void drag(final View wheel, final int items) {
+        final long time = SystemClock.uptimeMillis();
+        final float to = wheel.getHeight() - items * (wheel.getHeight() / 3f) - 1;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, wheel.getHeight(), 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 5, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 5, to, 0));
     }
 
     /** Lets the clock run as runClock does until the condition holds, for up to the given seconds of real time. */

@@ -15,6 +15,7 @@ import com.bosch.de.tt.prowaterheater.RepositoryProWater;
 import com.bosch.de.tt.prowaterheater.TestSessions;
 import com.bosch.de.tt.prowaterheater.mvc.backup.BackupController;
 import com.bosch.de.tt.prowaterheater.mvc.comfort.ComfortController;
+import com.bosch.de.tt.prowaterheater.mvc.configuration.ApplianceConfigurationController;
 import com.bosch.de.tt.prowaterheater.mvc.connection.ConnectionController;
 import com.bosch.de.tt.prowaterheater.mvc.dashboard.DashboardController;
 import com.bosch.de.tt.prowaterheater.mvc.datamonitoring.DataMonitoringController;
@@ -82,6 +83,11 @@ public class BaseActivityTest {
         assertEquals("Connected", text(screen, R.id.navdrawer_connect_tv));
         assertEquals("Disconnect",
                 ((TextView) screen.findViewById(R.id.base_activity_disconnect).findViewById(R.id.title)).getText());
+
+        // An end user's item 5 is Info (an installer's is the appliance configuration)
+        final ViewGroup list = screen.findViewById(R.id.navdrawer_items_list);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        assertEquals(InfoController.class.getName(), TestSessions.runClock(1).getComponent().getClassName());
     }
 
     @Test
@@ -94,7 +100,7 @@ public class BaseActivityTest {
 
         final List<Class<?>> expected = Arrays.asList(DashboardController.class, LastOperationsController.class,
                 DataMonitoringController.class, ErrorListController.class, ComfortController.class,
-                BackupController.class, null, null, InfoController.class);
+                BackupController.class, null, null, ApplianceConfigurationController.class);
         final ViewGroup list = screen.findViewById(R.id.navdrawer_items_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             list.getChildAt(i).performClick();

@@ -131,6 +131,12 @@ public class ConfigurationController extends BaseActivity {
   }
 
   @Override
+  public void onBackPressed() {
+    // Settings opens this screen without finishing, so Back returns to it.
+    finish();
+  }
+
+  @Override
   public int getSelfNavDrawerItem() {
     return -1;
   }

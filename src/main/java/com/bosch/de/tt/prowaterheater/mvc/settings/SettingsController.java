@@ -22,6 +22,7 @@ import com.bosch.de.tt.prowaterheater.business.usecase.UseCaseGetTermsOfService;
 import com.bosch.de.tt.prowaterheater.mvc.BaseActivity;
 import com.bosch.de.tt.prowaterheater.mvc.common.Cost;
 import com.bosch.de.tt.prowaterheater.mvc.common.CountrySymbol;
+import com.bosch.de.tt.prowaterheater.mvc.configuration.ConfigurationController;
 import com.bosch.de.tt.prowaterheater.mvc.terms.TermsController;
 import com.bosch.de.tt.prowaterheater.util.ConfigurationUtils;
 import com.bosch.de.tt.prowaterheater.util.LocationUtils;
@@ -108,6 +109,8 @@ public class SettingsController extends BaseActivity
 		gasCostLayout.setOnClickListener(new GasCostClickListener(this));
 
 		setpointLayout.setOnClickListener(new SetpointClickListener(this));
+
+		findViewById(R.id.settings_configuration_layout).setOnClickListener(v -> goToIntentWithoutFinish(ConfigurationController.class));
 
 		// The location row is shown and clickable only when multi-country installation is
 		// supported.

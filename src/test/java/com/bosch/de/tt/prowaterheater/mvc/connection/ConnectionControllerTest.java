@@ -22,6 +22,7 @@ import com.bosch.de.tt.prowaterheater.data.manager.SharedPreferencesManager;
 import com.bosch.de.tt.prowaterheater.data.manager.StorageManager;
 import com.bosch.de.tt.prowaterheater.mvc.SystemController;
 import com.bosch.de.tt.prowaterheater.mvc.dashboard.DashboardController;
+import com.bosch.de.tt.prowaterheater.mvc.fragment.DashboardFragment;
 import com.bosch.de.tt.prowaterheater.mvc.fragment.CustomDialogFragment;
 import com.bosch.de.tt.prowaterheater.mvc.splashscreen.SafeModeController;
 import com.bosch.de.tt.prowaterheater.util.IntegrityUtils;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.util.Map;
 
 import cache.JsonResponseCache;
 
@@ -85,12 +87,23 @@ public class ConnectionControllerTest {
         assertEquals(SystemController.class.getName(), system.getComponent().getClassName());
 
         Robolectric.buildActivity(SystemController.class, system).setup();
-        assertEquals(DashboardController.class.getName(), TestSessions.runClock(10).getComponent().getClassName());
+        final Intent dashboardScreen = TestSessions.runClock(10);
+        assertEquals(DashboardController.class.getName(), dashboardScreen.getComponent().getClassName());
         final SystemInfo info = RepositoryProWater.getInst().getSystemInfo();
         assertEquals(GasType.G20, info.getGasType());
         assertEquals(Integer.valueOf(CountryVariant.FP_EUROPE.getUnit()), info.getCountryVariant());
         assertEquals(ApplianceType.RESIDENTIAL, info.getApplianceType());
         assertEquals(Integer.valueOf(SetpointType.NORMAL.getUnit()), info.getSetpointType());
+
+        // The demo's burner is off, so its setpoint wheel turns and writes to the demo session.
+        final DashboardFragment dashboard =
+                Robolectric.buildActivity(DashboardController.class, dashboardScreen).setup().get().dashboardFragment;
+        assertTrue(TestSessions.runClockUntil(() -> dashboard.wheelAdapter != null, 15));
+        TestSessions.drag(dashboard.wheel, 3);
+        final Map<String, String> demo =
+                ((JsonResponseCache) RepositoryProWater.getInst().getRequestServiceProWater().getProvider()).responses;
+        assertTrue(TestSessions.runClockUntil(() -> demo.get("/dhwCircuits/dhw1/manualsetpoint").contains("\"value\":45"), 10));
+        assertTrue(TestSessions.runClockUntil(() -> "45".equals(dashboard.temperatureOverlayTextView.getText().toString()), 30));
     }
 
     @Test

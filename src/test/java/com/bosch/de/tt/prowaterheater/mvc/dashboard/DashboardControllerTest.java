@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -73,10 +71,9 @@ public class DashboardControllerTest {
         return dashboard(TestSessions.logInToAppliance());
     }
 
-    /** The demo with its burner off (no flame current); the dashboard the demo link opens. */
+    /** The demo session; the dashboard the demo link opens. */
     private DashboardController demoDashboard() throws Exception {
         TestSessions.demo();
-        demoResources().compute("/heatSources/hs1/flamecurrent", (key, value) -> value.replace("\"value\":1,", "\"value\":0,"));
         return dashboard(new Intent());
     }
 
@@ -96,14 +93,6 @@ public class DashboardControllerTest {
 
     private static String shown(DashboardController dashboard) {
         return dashboard.dashboardFragment.temperatureOverlayTextView.getText().toString();
-    }
-
-    private static void drag(View wheel, int items) {
-        final long time = SystemClock.uptimeMillis();
-        final float to = wheel.getHeight() - items * (wheel.getHeight() / 3f) - 1;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, wheel.getHeight(), 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 5, to, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 5, to, 0));
     }
 
     /** Opens the drawer's item of that title and returns the screen it starts, once that has loaded. */
@@ -147,7 +136,7 @@ public class DashboardControllerTest {
         final DashboardController dashboard = applianceDashboard();
         assertEquals("45", shown(dashboard));
 
-        drag(dashboard.dashboardFragment.wheel, 3);
+        TestSessions.drag(dashboard.dashboardFragment.wheel, 3);
 
         assertTrue(TestSessions.runClockUntil(() -> appliance.live[5] == 48, 10));
         assertTrue(TestSessions.runClockUntil(() -> "48".equals(shown(dashboard)), 30));
