@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +57,11 @@ public final class TestSessions {
         RepositoryProWater.getInst().setProviderWithMessageExecutor(
                 new JsonResponseCache(app.getAssets().open("demo/demo_waterheater.dump")), new MessageExecutor());
         BaseActivity.setIsOffline(false);
+    }
+
+    /** The demo session's resources, which its writes change. */
+    public static Map<String, String> demoResources() {
+        return ((JsonResponseCache) RepositoryProWater.getInst().getRequestServiceProWater().getProvider()).responses;
     }
 
     /** The appliance stand-in in range of an enabled Bluetooth adapter, with the permissions granted. */

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.util.Map;
 
 import cache.JsonResponseCache;
 
@@ -100,9 +99,7 @@ public class ConnectionControllerTest {
                 Robolectric.buildActivity(DashboardController.class, dashboardScreen).setup().get().dashboardFragment;
         assertTrue(TestSessions.runClockUntil(() -> dashboard.wheelAdapter != null, 15));
         TestSessions.drag(dashboard.wheel, 3);
-        final Map<String, String> demo =
-                ((JsonResponseCache) RepositoryProWater.getInst().getRequestServiceProWater().getProvider()).responses;
-        assertTrue(TestSessions.runClockUntil(() -> demo.get("/dhwCircuits/dhw1/manualsetpoint").contains("\"value\":45"), 10));
+        assertTrue(TestSessions.runClockUntil(() -> TestSessions.demoResources().get("/dhwCircuits/dhw1/manualsetpoint").contains("\"value\":45"), 10));
         assertTrue(TestSessions.runClockUntil(() -> "45".equals(dashboard.temperatureOverlayTextView.getText().toString()), 30));
     }
 

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import appliance.WaterHeaterStandIn;
-import cache.JsonResponseCache;
 
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.RepositoryProWater;
@@ -37,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +73,6 @@ public class DashboardControllerTest {
     private DashboardController demoDashboard() throws Exception {
         TestSessions.demo();
         return dashboard(new Intent());
-    }
-
-    private static Map<String, String> demoResources() {
-        return ((JsonResponseCache) RepositoryProWater.getInst().getRequestServiceProWater().getProvider()).responses;
     }
 
     private DashboardController dashboard(Intent systemScreen) throws Exception {
@@ -149,7 +143,7 @@ public class DashboardControllerTest {
 
         dashboard.dashboardFragment.operationModeEco.performClick();
 
-        assertTrue(TestSessions.runClockUntil(() -> demoResources().get(SETPOINT).contains("\"value\":38"), 10));
+        assertTrue(TestSessions.runClockUntil(() -> TestSessions.demoResources().get(SETPOINT).contains("\"value\":38"), 10));
         assertTrue(TestSessions.runClockUntil(() -> "38".equals(shown(dashboard)), 30));
     }
 
@@ -158,8 +152,8 @@ public class DashboardControllerTest {
         final DashboardController dashboard = demoDashboard();
         final DashboardFragment fragment = dashboard.dashboardFragment;
         final int before = fragment.wheel.getCurrentItem();
-        final String readable = demoResources().get(SETPOINT);
-        demoResources().put(SETPOINT, "{\"code\":\"423\",\"response\":\"Locked\",\"body\":\"\"}");
+        final String readable = TestSessions.demoResources().get(SETPOINT);
+        TestSessions.demoResources().put(SETPOINT, "{\"code\":\"423\",\"response\":\"Locked\",\"body\":\"\"}");
 
         fragment.operationModeTurbo.performClick();
 
@@ -168,7 +162,7 @@ public class DashboardControllerTest {
         final DialogFragment dialog = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("AlertDialog");
         assertEquals(dashboard.getString(R.string.dialog_title_locked_setpoint),
                 ((TextView) dialog.getDialog().findViewById(R.id.dialog_message_text)).getText().toString());
-        demoResources().put(SETPOINT, readable);
+        TestSessions.demoResources().put(SETPOINT, readable);
         dialog.getDialog().findViewById(R.id.dialog_base_button_confirm).performClick();
         assertTrue(TestSessions.runClockUntil(() -> fragment.wheel.getCurrentItem() == before, 30));
         assertEquals("42", shown(dashboard));

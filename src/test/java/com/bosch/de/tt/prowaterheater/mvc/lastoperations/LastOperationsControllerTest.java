@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import appliance.WaterHeaterStandIn;
 import app.dialogs.InputValuesDialog;
-import cache.JsonResponseCache;
 
 import com.bosch.de.tt.prowaterheater.R;
 import com.bosch.de.tt.prowaterheater.RepositoryProWater;
@@ -82,8 +81,7 @@ public class LastOperationsControllerTest {
     @Test
     public void aFailedLoadSaysSo() throws Exception {
         TestSessions.demo();
-        ((JsonResponseCache) RepositoryProWater.getInst().getRequestServiceProWater().getProvider()).responses
-                .remove("/dhwCircuits/dhw1/historicaldata");
+        TestSessions.demoResources().remove("/dhwCircuits/dhw1/historicaldata");
         Robolectric.buildActivity(SystemController.class, new Intent()).setup();
         TestSessions.runClock(30);
         screen = Robolectric.buildActivity(LastOperationsController.class).setup();
