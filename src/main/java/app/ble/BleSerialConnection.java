@@ -56,6 +56,7 @@ public final class BleSerialConnection implements Connection
     public Handler handler;
     public final Object queueLock;
     public Semaphore semaphore;
+    private final Semaphore writeSemaphore = new Semaphore(1);
     public static final UUID SERIAL_SERVICE_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedb0");
     public static final UUID MODE_CHARACTERISTIC_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedb1");
     public static final UUID FIFO_CHARACTERISTIC_UUID = UUID.fromString("ff4396a6-50a8-4fc0-bcf6-228e82dfedb2");
@@ -76,12 +77,14 @@ public final class BleSerialConnection implements Connection
                 try
                 {
                     semaphore.acquire();
+                    writeSemaphore.acquire();
 
                     synchronized (queueLock)
                     {
                         if (messageQueue.isEmpty())
                         {
                             log.p("Sender notified without messages in the queue");
+                            writeSemaphore.release();
                             return;
                         }
 
@@ -102,7 +105,11 @@ public final class BleSerialConnection implements Connection
 
                         fifoCharacteristic.setValue(buffer);
                         fifoCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-                        gatt.writeCharacteristic(fifoCharacteristic);
+                        if (!gatt.writeCharacteristic(fifoCharacteristic))
+                        {
+                            log.p("Transmission could not be started");
+                            writeSemaphore.release();
+                        }
                     }
                 }
                 catch (InterruptedException e)
@@ -237,12 +244,18 @@ public final class BleSerialConnection implements Connection
                             }
                             break;
                         case 1:
+                            if (startsWithFrame)
+                                rxLength = 0;
                             rxLength = copyBytes(rxBuffer, rxLength, buffer, 0, buffer.length);
                             // If buffer ends with end frame
                             if (endsWith(rxBuffer, rxLength, Message.endFrame))
                             {
                                 // Complete message
                                 deliverReceivedMessage();
+                            }
+                            else if (rxLength >= rxBuffer.length)
+                            {
+                                rxState = 0;
                             }
                             break;
                     }
@@ -254,6 +267,7 @@ public final class BleSerialConnection implements Connection
         public void onCharacteristicWrite(final BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status)
         {
             log.p("Transmission complete");
+            writeSemaphore.release();
         }
 
         @Override
@@ -268,6 +282,8 @@ public final class BleSerialConnection implements Connection
             if (newState == BluetoothProfile.STATE_CONNECTED)
             {
                 log.p("Connected to GATT server.");
+                writeSemaphore.drainPermits();
+                writeSemaphore.release();
                 // Attempts to discover services after successful connection.
                 handler.post(new Runnable()
                 {
