@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.le.BluetoothLeScanner;
+
 public final class StopScanTask implements Runnable {
 
     public final BleSerialConnection controller;
@@ -13,7 +15,10 @@ public final class StopScanTask implements Runnable {
         // Does nothing when the adapter or callback is missing, so stopping before any scan setup
         // is harmless.
         if (controller.bluetoothAdapter != null && controller.scanCallback != null) {
-            controller.bluetoothAdapter.getBluetoothLeScanner().stopScan(controller.scanCallback);
+            final BluetoothLeScanner scanner = controller.bluetoothAdapter.getBluetoothLeScanner();
+            if (scanner != null) {
+                scanner.stopScan(controller.scanCallback);
+            }
         }
     }
 }
