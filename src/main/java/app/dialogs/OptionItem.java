@@ -42,7 +42,11 @@ public final class OptionItem implements Parcelable {
   @Override
   public int hashCode() {
     // The label must not be null.
-    return this.label.hashCode();
+    int hash = 0;
+    for (int i = 0; i < this.label.length(); i++) {
+      hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(this.label.charAt(i)));
+    }
+    return hash;
   }
 
   @Override
