@@ -43,7 +43,7 @@ public final class PickerDialog extends BaseDialog {
       step = bundle.getInt("dialog_picker_step");
       // A missing flag keeps the field default of true.
       cyclic = bundle.getBoolean("dialog_picker_cyclic", cyclic);
-      label = bundle.getString("dialog_picker_label");
+      label = bundle.getString("dialog_picker_label", label);
     }
   }
 
