@@ -44,7 +44,7 @@ public final class CrossingAnalyzer {
      * Width and height are exclusive upper bounds.
      */
     public final boolean isInside(ResultPoint point) {
-        return point.getX() >= 0.0f && point.getX() < ((float) this.grid.getWidth()) && point.getY() > 0.0f && point.getY() < ((float) this.grid.getHeight());
+        return point.getX() >= 0.0f && point.getX() < ((float) this.grid.getWidth()) && point.getY() >= 0.0f && point.getY() < ((float) this.grid.getHeight());
     }
 
     /**
