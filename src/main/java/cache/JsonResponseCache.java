@@ -137,7 +137,9 @@ public final class JsonResponseCache implements MessageProvider {
 						object.add("switchPoints", array);
 					}
 					
-					else object = element.getAsJsonObject();
+					else if (element instanceof JsonObject) object = element.getAsJsonObject();
+					
+					else throw new JsonSyntaxException("Expected a JSON object or array");
 					
 					// Members of the new value replace same-named members of body and leave the
 					// others in place.
