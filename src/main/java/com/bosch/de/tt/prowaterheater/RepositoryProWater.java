@@ -186,18 +186,25 @@ public class RepositoryProWater {
     }
 
     /**
-     * Every error sends the same flags again. Success drops pending requests and timeouts through
+     * An error sends the same flags once more. Success drops pending requests and timeouts through
      * clearExecutor.
      */
     public void onNetworkConnectionChanged(final boolean hasGateway, final boolean hasInternet) {
+        sendConnectionStatus(hasGateway, hasInternet, true);
+    }
+
+    private void sendConnectionStatus(final boolean hasGateway, final boolean hasInternet,
+                                      final boolean retryOnError) {
         String jsonConnectionStatus = ComLibJsonConfigurator.getJsonConnectionStatus(hasGateway,
                                                                                            hasInternet);
         comProvider.setConnectionStatus(jsonConnectionStatus, new ComlibCallback() {
             @Override
             public void onError(String message) {
                 Log.e("RepositoryProWater", "[RepositoryProWater]  -  comProvider -  " + "onConnectionChanged error: " +  message);
-                // retry sending the connection status
-                onNetworkConnectionChanged(hasGateway, hasInternet);
+                // retry sending the connection status once
+                if (retryOnError) {
+                    sendConnectionStatus(hasGateway, hasInternet, false);
+                }
             }
 
             @Override
