@@ -29,6 +29,8 @@ public class ProWaterValue implements LocalizableUnit {
         switch (unitType){
             case IMPERIAL:
                 measure.setValue(convertLiterToGallon(measure.getValue(), unitType));
+                measure.setMinValue(convertLiterToGallon(measure.getMinValue(), unitType));
+                measure.setMaxValue(convertLiterToGallon(measure.getMaxValue(), unitType));
                 measure.setUnit(UnitConstants.IMPERIAL_FLOW_UNIT);
                 break;
         }
@@ -39,6 +41,8 @@ public class ProWaterValue implements LocalizableUnit {
         switch (unitType){
             case IMPERIAL:
                 measure.setValue(convertLiterToGallon(measure.getValue(), unitType));
+                measure.setMinValue(convertLiterToGallon(measure.getMinValue(), unitType));
+                measure.setMaxValue(convertLiterToGallon(measure.getMaxValue(), unitType));
                 measure.setUnit(UnitConstants.IMPERIAL_AIR_FLOW_UNIT);
                 break;
         }
