@@ -12,6 +12,10 @@ public final class ActiveFailureListener implements StringListener
 
     @Override
     public final void onError(String error) {
+        synchronized (this.useCase) {
+            this.useCase.facade.requestBathroomControllerState(new
+                    BathroomControllerListener(this.useCase));
+        }
     }
 
     @Override

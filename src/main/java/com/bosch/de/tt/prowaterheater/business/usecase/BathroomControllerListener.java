@@ -3,7 +3,7 @@ package com.bosch.de.tt.prowaterheater.business.usecase;
 import com.bosch.common.listeners.BooleanListener;
 
 /**
- * On error the chain stops before the maximum setpoint is requested.
+ * On error the bathroom controller state is skipped and the maximum setpoint is still requested.
  */
 public final class BathroomControllerListener implements BooleanListener
 {
@@ -14,7 +14,9 @@ public final class BathroomControllerListener implements BooleanListener
     }
 
     @Override
-    public final void onError(String error) {}
+    public final void onError(String error) {
+        useCase.facade.requestMaxSetPoint(new MaximumSetpointListener(useCase));
+    }
 
     @Override
     public final void onSuccess(Boolean state) {
