@@ -3,8 +3,8 @@ package com.bosch.de.tt.prowaterheater.business.usecase;
 import com.bosch.common.listeners.BooleanListener;
 
 /**
- * Ionization step of the setpoint chain. On error nothing further is requested, so the later steps
- * never run.
+ * Ionization step of the setpoint chain. On error the ionization status is skipped and the chain
+ * continues with the later steps.
  */
 public final class IonizationStatusListener implements BooleanListener
 {
@@ -16,6 +16,7 @@ public final class IonizationStatusListener implements BooleanListener
 
     @Override
     public final void onError(String error) {
+        this.useCase.facade.requestActiveFailure(new ActiveFailureListener(this.useCase));
     }
 
     @Override
