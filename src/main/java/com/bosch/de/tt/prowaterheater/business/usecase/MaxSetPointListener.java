@@ -110,7 +110,8 @@ implements MeasureListener {
                         }
                         this.useCase.systemUnits.setDefaultTemperature(defaultTemperature);
                         // A valid value reported by the appliance caps the maximum
-                        if (maxTemperature.getValue() > 0.0F && maxTemperature.getValue() >= limits.getMinValue()) {
+                        if (maxTemperature.getValue() > 0.0F && maxTemperature.getValue() >= limits.getMinValue()
+                                && maxTemperature.getValue() < limits.getMaxValue()) {
                             limits.setMaxValue(maxTemperature.getValue());
                         }
                         limits.getMinValue();
