@@ -6,10 +6,15 @@ import com.bosch.de.tt.prowaterheater.data.NetworkConnectionState;
 import com.bosch.de.tt.prowaterheater.data.manager.NetworkManager;
 import com.bosch.de.tt.prowaterheater.data.manager.StorageManager;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * This use case represents the action when the network connection has changed.
  */
 public class UseCaseOnConnectionChanged implements UseCase {
+
+    private static final ExecutorService NOTIFIER = Executors.newSingleThreadExecutor();
 
     public final NetworkManager networkManager;
     public final RepositoryProWater repository;
@@ -41,16 +46,14 @@ public class UseCaseOnConnectionChanged implements UseCase {
             // even if the notification has not run yet.
             this.storageManager.storeLastNetworkConnectionState(currentState);
 
-            // Each change notifies on its own thread, so two quick changes may reach the
-            // repository in either order.
-            Thread thread = new Thread(new Runnable() {
+            // Changes notify on one shared background thread, so they reach the repository
+            // in the order they were detected.
+            NOTIFIER.execute(new Runnable() {
                 @Override
                 public void run() {
                     repository.onNetworkConnectionChanged(currentState.isConnected(), currentState.isInternetReachable());
                 }
             });
-
-            thread.start();
         }
     }
 }
