@@ -34,7 +34,7 @@ implements StringValueListener {
         // password exists. With an empty password the user is sent to reset, passing false. All
         // other errors go straight to onUseCaseError.
         if (error.getErrorType() == ProWaterErrorType.ERROR_RESPONSE_AUTHENTICATION_FAILED || error.getErrorType() == ProWaterErrorType.ERROR_RESPONSE_APPLIANCE_INTERNAL_ERROR) {
-            if (this.useCase.loginData.getUserPassword().isEmpty()) {
+            if (this.useCase.loginData.getUserPassword() == null || this.useCase.loginData.getUserPassword().isEmpty()) {
                 this.useCase.listener.onUserPasswordReset(false);
             } else {
                 new Thread(new LoginRetryTask(this.useCase)).start();
