@@ -87,7 +87,7 @@ public class NetworkConnectionState {
         if (internetReachable != that.internetReachable) {
             return false;
         }
-        return wifiBssid != null && wifiBssid.equals(that.wifiBssid);
+        return wifiBssid != null ? wifiBssid.equals(that.wifiBssid) : that.wifiBssid == null;
     }
 
     @Override public int hashCode() {
