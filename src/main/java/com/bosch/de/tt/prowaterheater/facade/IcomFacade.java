@@ -638,8 +638,8 @@ public class IcomFacade implements WaterHeaterFacade {
                 if (floatValue != null) {
                     Measure speedMeasure = new Measure(floatValue.getValue(), floatValue.getUnitOfMeasure(), floatValue.getMinValue(), floatValue
                         .getMaxValue());
-                    // the localized result is not used; the raw measure is reported
-                    speedMeasure.getLocalizableObject(region, units.getUnitType(), UnitParameterType.SPEED);
+                    // the localized result is reported
+                    speedMeasure = speedMeasure.getLocalizableObject(region, units.getUnitType(), UnitParameterType.SPEED);
                     listener.onSuccess(speedMeasure);
                 } else {
                     listener.onError("Invalid received value");
