@@ -577,7 +577,7 @@ public class PowerBusFacade implements WaterHeaterFacade {
             @Override
             public void onSuccess(Float aFloat) {
                 if (aFloat != null) {
-                    Measure measure = new Measure(aFloat, "L", 0, 35);
+                    Measure measure = new Measure(aFloat, "L/min", 0, 35);
                     measure = measure.getLocalizableObject(countrySymbol, systemUnits.getUnitType(), UnitParameterType.WATER_FLOW);
                     listener.onSuccess(measure);
                 } else {
