@@ -369,7 +369,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         tv.setPadding((int) LayoutUtil.pxFromDp(getBaseContext(), 10), 0,
                       (int) LayoutUtil.pxFromDp(getBaseContext(), 10), 0);
         tv.setTypeface(null, Typeface.BOLD);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                        getResources().getDimension(R.dimen.tinyFontSize));
         // An item with a custom action view that is always shown acts as a fixed label in the
         // action bar.
@@ -637,6 +637,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             }
             navDrawerItems.add(navDrawerItem);
         }
+        array.recycle();
         final ViewGroup navDrawerItemsListView =
                 (ViewGroup) findViewById(R.id.navdrawer_items_list);
 
@@ -771,7 +772,9 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
                         // Only the target item is shown as selected, so the highlight moves before
                         // the new screen opens.
                         activity.styleNavDrawerItem(itemView, thisItemId, item == thisItemId);
-                        activity.selfNavDrawerItemView = itemView;
+                        if (item == thisItemId) {
+                            activity.selfNavDrawerItemView = itemView;
+                        }
                     }
                 }
             }
