@@ -43,6 +43,18 @@ public abstract class CommonViewPagerAdapter extends FragmentPagerAdapter
     }
 
     @Override
+    public long getItemId(int position)
+    {
+        return pageIndices.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object)
+    {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position)
     {
         Fragment fragment = getFragmentType();
@@ -68,7 +80,7 @@ public abstract class CommonViewPagerAdapter extends FragmentPagerAdapter
     {
         // Same tag format that the androidx FragmentPagerAdapter gives its fragments. Returns null
         // if no fragment with this tag has been added.
-        String name = "android:switcher:" + viewPager.getId() + ":" + index;       //$NON-NLS-1$//$NON-NLS-2$
+        String name = "android:switcher:" + viewPager.getId() + ":" + getItemId(index);       //$NON-NLS-1$//$NON-NLS-2$
 
         Fragment fragment = fragmentManager.findFragmentByTag(name);
 
