@@ -164,13 +164,14 @@ public class LastOperationsAdapter extends BaseAdapter {
 
         Resources resources = context.getResources();
         int i = 0;
+        holder.valueUnit.setTypeface(null, Typeface.NORMAL);
 
         // Any position other than 0 to 3 leaves barHighlightDrawable null. getCount keeps
         // positions within that range.
         switch (position) {
             case (3): {
-                // The typeface stays on a recycled view. Only the water row sets it back to
-                // normal.
+                // The typeface stays on a recycled view. It is set back to normal before the
+                // switch.
                 holder.valueUnit.setTypeface(null, Typeface.BOLD);
                 // Set all lables, progress and drawables individually
                 bindViewHolder(holder, context.getResources().getDrawable(R.drawable.cost),
