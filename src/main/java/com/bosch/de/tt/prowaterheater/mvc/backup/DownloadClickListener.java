@@ -47,6 +47,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                             }
                         }
                     });
+                } else {
+                    controller.setLoading(false, null);
                 }
 
             }
