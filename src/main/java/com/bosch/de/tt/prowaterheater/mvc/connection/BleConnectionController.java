@@ -338,7 +338,7 @@ public class BleConnectionController extends BaseActivity {
                     showScreen(ScreenType.BLUETOOTH_APPLIANCE_LIST);
                 } else {
                     // The receiver is registered only while Bluetooth is off. Once Bluetooth
-                    // reports STATE_ON, the list screen is shown.
+                    // reports STATE_ON, it is unregistered and the list screen is shown.
                     IntentFilter intentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
                     registerReceiver(stateReceiver, intentFilter);
                 }
@@ -424,6 +424,7 @@ public class BleConnectionController extends BaseActivity {
                 // off states are ignored.
                 final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
                 if (state == BluetoothAdapter.STATE_ON) {
+                    unregisterReceiver(this);
                     showScreen(ScreenType.BLUETOOTH_APPLIANCE_LIST);
                 }
             }
