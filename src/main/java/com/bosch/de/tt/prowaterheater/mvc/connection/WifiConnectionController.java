@@ -548,6 +548,10 @@ public class WifiConnectionController extends NetworkViewController implements A
             case 3:
                 headerText.setText(R.string.wifi_connection);
                 registering = false;
+                if (loginPasswordField != null) {
+                    loginPasswordField.setFocusableInTouchMode(true);
+                    loginPasswordField.setOnTouchListener(null);
+                }
                 break;
         }
     }
