@@ -25,7 +25,6 @@ public final class SetpointChangeListener implements SetListener {
 
    @Override
    public final void onError(String errorRawData) {
-      controller.model.getSetPointTemperature().getValue();
       ProWaterError error = ProWaterError.parseError(errorRawData);
       if (ProWaterErrorType.ERROR_RESPONSE_SETPOINT_LOCKED.equals(error.getErrorType())) {
          // Show the locked setpoint dialog only once
