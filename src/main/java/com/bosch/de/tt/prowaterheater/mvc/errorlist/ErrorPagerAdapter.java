@@ -52,13 +52,13 @@ public class ErrorPagerAdapter extends FragmentStatePagerAdapter
     }
 
     /**
-     * Keeps the caller's list by reference, so the pager shows that list's contents at the next
-     * notifyDataSetChanged.
+     * Keeps a copy of the caller's list, so the pager shows that list's contents as they were
+     * when setData was called.
      */
     public void setData(List<ErrorDescriptor> errors)
     {
         this.errors.clear();
-        this.errors = errors;
+        this.errors = new ArrayList<>(errors);
         this.notifyDataSetChanged();
     }
 }
