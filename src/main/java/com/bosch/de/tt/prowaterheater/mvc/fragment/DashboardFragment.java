@@ -272,7 +272,7 @@ public class DashboardFragment extends Fragment {
             // Sizing needs a positive dialerRadius. While it is 0 this block is skipped, and the
             // wheel is positioned only by refreshDialerUI.
             if (pendingInitialScroll && dialerRadius > 0) {
-                pendingInitialScroll = true;
+                pendingInitialScroll = false;
                 if (fragmentType.equals(DashboardFragmentType.SETPOINT) && getContext() != null) {
                     createWheelAdapter();
                     // Width is 0.7 of the radius and the unit text is a ninth of it. A radius of
@@ -448,9 +448,9 @@ public class DashboardFragment extends Fragment {
             String temperatureUnit = this.fragment.systemUnits.getTemperatureUnit();
             TemperatureSettingsCallback callback = new TemperatureSettingsCallback(this);
             activity.runOnUiThread(new PickerLauncher(maxTemperature, minTemperature, stepCounter, customTemperature, activity, callback, title, temperatureUnit));
-            // Returning false leaves the long press unconsumed, so the platform may also deliver a
-            // click to the custom-mode view when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so no click is delivered to the custom-mode
+            // view when the finger lifts.
+            return true;
         }
     }
 
