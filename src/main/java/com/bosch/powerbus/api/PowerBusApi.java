@@ -822,8 +822,8 @@ public class PowerBusApi implements ConnectionListener, BleMessageListener
                 default:
                 {
                     listener.onFailure(null, ERROR_CODE.NotSupported);
+                    return;
                 }
-                break;
             }
         }
         else if (group == (byte)0x06)
@@ -962,8 +962,8 @@ public class PowerBusApi implements ConnectionListener, BleMessageListener
                     default:
                     {
                         listener.onFailure(null, ERROR_CODE.NotSupported);
+                        return;
                     }
-                    break;
                 }
             }
         }
