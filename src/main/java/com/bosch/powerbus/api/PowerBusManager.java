@@ -524,6 +524,7 @@ public class PowerBusManager {
             });
         } catch (NotConnectedException e) {
             ionizationStatus = false;
+            listener_.onError("Not connected to the device");
             log.p("REQUESTIONIZATIONSTATUS ERROR");
         }
     }
@@ -643,6 +644,7 @@ public class PowerBusManager {
 
             }, (byte) 6, (byte) 0x01);
         } catch (NotConnectedException e) {
+            listener_.onError("Not connected to the device");
             log.p("REQ_SET_Type ERROR");
         }
     }
@@ -990,18 +992,37 @@ public class PowerBusManager {
      */
     public void sendSetPointTemperatureWithBroadcastConfirmation(final SetListener listener_, final float temperature){
     	final Timer timer = new Timer();
-        timer.schedule(new SetpointTimeoutTask(timer, listener_), 3000L);
+        final SetListener confirmListener = new SetListener() {
+            private boolean done = false;
+
+            @Override
+            public synchronized void onSuccess() {
+                if (!done) {
+                    done = true;
+                    listener_.onSuccess();
+                }
+            }
+
+            @Override
+            public synchronized void onError(String message) {
+                if (!done) {
+                    done = true;
+                    listener_.onError(message);
+                }
+            }
+        };
+        timer.schedule(new SetpointTimeoutTask(timer, confirmListener), 3000L);
         sendSetPointTemperature(new SetListener() {
                       @Override
                       public void onSuccess() {
-                    	  addSetpointBroadCastConfirmationObserver(temperature, timer, listener_);
+                    	  addSetpointBroadCastConfirmationObserver(temperature, timer, confirmListener);
                           log.p("execute timer");
                       }
 
                       @Override
                       public void onError(String message) {
                           timer.cancel();
-                          listener_.onError(message);
+                          confirmListener.onError(message);
                       }
             }, temperature);
     }
@@ -1543,7 +1564,7 @@ public class PowerBusManager {
     }
 
     /**
-     * End of the backup write. It reports success for any reply without reading a status byte.
+     * End of the backup write. It reads the status in byte 1, as for other setParam replies.
      */
     public final class FinalWriteListener implements BleMessageListener {
 
@@ -1557,7 +1578,7 @@ public class PowerBusManager {
         public void onSuccess(Message returnValue) {
             returnValue.getData();
 
-            listener.onSuccess();
+            notifyResult(returnValue, 1, listener);
         }
 
 
