@@ -628,6 +628,9 @@ public class GaugeView extends View {
                 }
             }
             sweepAngle = fill;
+        } else {
+            setSetpoint(-1);
+            sweepAngle = 0;
         }
     }
 
