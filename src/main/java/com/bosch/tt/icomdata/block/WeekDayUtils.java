@@ -117,9 +117,9 @@ public class WeekDayUtils {
             // so MO + 6 = SU, the previous day; n = -7 gives 7, which lands on the same day.
             nPrev = 7 - (n % 7) * -1;
         }
-        int next = aWeekDay.getValue() + nPrev;
-        // Calendar.SATURDAY is 7, the highest WeekDay value, so one wrap covers sums up to 14. A
-        // larger sum stays above 7, and toWeekDay then returns WEEK_DAY_UNKNOWN.
+        int next = aWeekDay.getValue() + nPrev % 7;
+        // Calendar.SATURDAY is 7, the highest WeekDay value. The step is reduced modulo 7, so the
+        // sum stays below 14 and one wrap brings it into 1..7.
         if (next > Calendar.SATURDAY) {
             next -= 7;
         }
@@ -145,9 +145,9 @@ public class WeekDayUtils {
             // step forward. Example: MO (1) - 6 = -5, wrapped to 2, which is TU.
             nPrev = 7 - (n % 7) * -1;
         }
-        int prev = aWeekDay.getValue() - nPrev;
-        // Calendar.SUNDAY is 1, the lowest WeekDay value. Only one wrap is applied, so results
-        // below -6 stay outside 1..7 and give WEEK_DAY_UNKNOWN.
+        int prev = aWeekDay.getValue() - nPrev % 7;
+        // Calendar.SUNDAY is 1, the lowest WeekDay value. The step is reduced modulo 7, so the
+        // result stays above -6 and one wrap brings it into 1..7.
         if (prev < Calendar.SUNDAY) {
             prev += 7;
         }
