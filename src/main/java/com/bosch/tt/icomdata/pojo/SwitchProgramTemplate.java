@@ -181,9 +181,12 @@ public class SwitchProgramTemplate extends SimpleTemplate implements Cloneable {
         temp.setSwitchPointTimeRaster(this.switchPointTimeRaster);
         temp.setWriteable(this.writeable);
 
-        ArrayList<SwitchPointTemplate> sp = new ArrayList<SwitchPointTemplate>();
-        for (SwitchPointTemplate s : this.switchPoints) {
-            sp.add(s.clone());
+        ArrayList<SwitchPointTemplate> sp = null;
+        if (this.switchPoints != null) {
+            sp = new ArrayList<SwitchPointTemplate>();
+            for (SwitchPointTemplate s : this.switchPoints) {
+                sp.add(s.clone());
+            }
         }
 
         temp.setSwitchPoints(sp);
