@@ -169,6 +169,7 @@ public class RequestService {
      */
     public void setCondition(final RequestResult condition) {
         this.condition = condition;
+        this.dispatcher = new RequestContext(this.messageExecutor, condition);
     }
 
     /**
