@@ -59,7 +59,9 @@ public class TimeUtils {
      */
     public static String getStringWithMonthName(Calendar calendar) {
 
-	return dateTimeWithMonthName().format(calendar.getTime());
+	SimpleDateFormat dateTime = dateTimeWithMonthName();
+	dateTime.setTimeZone(calendar.getTimeZone());
+	return dateTime.format(calendar.getTime());
 
     }
 
