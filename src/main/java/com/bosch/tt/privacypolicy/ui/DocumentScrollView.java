@@ -90,7 +90,11 @@ public class DocumentScrollView extends ScrollView {
             // just after the loading replace progress with document
             contentLayout.removeAllViews();
 
-            // A fresh WebView on every load; the previous one was dropped by removeAllViews.
+            // A fresh WebView on every load; the previous one was dropped by removeAllViews and is
+            // destroyed here.
+            if (webView != null) {
+                webView.destroy();
+            }
             webView = new WebView(getContext());
 
             // Loads with the current customCss first. A callback calling setCustomCSS then loads
