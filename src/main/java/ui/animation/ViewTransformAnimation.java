@@ -89,8 +89,8 @@ public final class ViewTransformAnimation extends Animation {
             m.preTranslate(-px, -py);
             m.postTranslate(px, py);
         }
-        // Skipped only when both scales are zero.
-        if (scaleX != 0 || scaleY != 0) {
+        // Skipped only when both scales are one.
+        if (scaleX != 1.0f || scaleY != 1.0f) {
             final float sx = scaleX;
             final float sy = scaleY;
             // Keeps the scaled view centered: with width 200 and scaleX 1.5, dx is 100 and the
