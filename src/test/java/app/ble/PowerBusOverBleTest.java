@@ -168,7 +168,7 @@ public class PowerBusOverBleTest {
     }
 
     @Test
-    public void aReceivedFrameFailingItsChecksumIsDroppedAndTheNextOneArrives() {
+    public void aReceivedFrameFailingItsChecksumOrMissingItsLastPieceIsDroppedAndTheNextOneArrives() {
         List<Message> delivered = new ArrayList<>();
         connection.setMessageListener(new BleMessageListener() {
             @Override
@@ -191,6 +191,11 @@ public class PowerBusOverBleTest {
         notifyInPieces(frame);
         assertEquals(1, delivered.size());
         assertArrayEquals(message.getData(), delivered.get(0).getData());
+
+        // a frame whose last piece is lost: the next frame starts afresh
+        notifyInPieces(Arrays.copyOf(frame, 20));
+        notifyInPieces(frame);
+        assertEquals(2, delivered.size());
     }
 
     /** An api with short attempts on the link: what it hands the link is counted (one permit a frame), not written. */
