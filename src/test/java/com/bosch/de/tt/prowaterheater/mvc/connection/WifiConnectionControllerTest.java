@@ -214,6 +214,23 @@ public class WifiConnectionControllerTest {
     }
 
     @Test
+    public void backFromAddingAGatewayToTheLoginFormLeavesThePasswordEditable() throws Exception {
+        storedGateway(false);
+        final WifiConnectionController wifi = start(WifiConnectionController.class, null);
+        wifi.newRegisterButton.performClick();
+        wifi.applianceIdField.setText(GATEWAY_ID);
+        wifi.firstStepPasswordField.setText(GATEWAY_PASSWORD);
+        wifi.nextButtonLayout.performClick();
+        runClockUntil(() -> wifi.currentStep != 1);
+        assertEquals(View.VISIBLE, wifi.addSecondStepLayout.getVisibility());
+
+        wifi.onBackPressed();
+        wifi.onBackPressed();
+        assertEquals(View.VISIBLE, wifi.loginLayout.getVisibility());
+        assertTrue(wifi.loginPasswordField.isFocusableInTouchMode());
+    }
+
+    @Test
     public void wrongGatewayPasswordInStepOneIsRefused() throws Exception {
         final WifiConnectionController wifi = stepOne(GATEWAY_ID, "Ab12-Cd34-Ef56-Gh77");
 
