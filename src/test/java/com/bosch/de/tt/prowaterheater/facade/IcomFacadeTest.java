@@ -49,6 +49,19 @@ public class IcomFacadeTest {
         assertEquals(60f, units.getMaxTemperature(), 0f);
     }
 
+    /** What the gateway answers for a resource, with one text in it replaced. */
+    private static void answer(String resource, String from, String to) {
+        TestSessions.demoResources().compute(resource, (id, reply) -> reply.replace(from, to));
+    }
+
+    @Test
+    public void aUsResidentialApplianceReportingAHigherMaximumKeepsTheRegionalLimit() throws Exception {
+        answer("/system/country", "FP_EUROPE", "FP_USA");
+        answer("/dhwCircuits/dhw1/maxsetpointselectable", "\"value\":60", "\"value\":82");
+        Callbacks.systemInformation(facade);
+        assertEquals(60f, RepositoryProWater.getInst().getSystemUnits().getMaxTemperature(), 0f);
+    }
+
     private Callbacks dashboardPoll() {
         return Callbacks.run(UseCaseGetSetpointInformation.SetpointInformationListener.class, screen ->
                 new UseCaseGetSetpointInformation(facade, RepositoryProWater.getInst().getSystemUnits(), screen));
@@ -62,6 +75,15 @@ public class IcomFacadeTest {
         facade.sendSetPointTemperature(write.as(SetListener.class), 45f);
         write.await("onSuccess");
         assertEquals(45f, ((Measure) dashboardPoll().await("onSetpointReady")).getValue(), 0f);
+    }
+
+    @Test
+    public void aPollWhoseIonizationReadFailsStillReportsTheActiveFailureAndTheMaximum() throws Exception {
+        Callbacks.systemInformation(facade);
+        TestSessions.demoResources().remove("/heatSources/hs1/flamecurrent");
+        Callbacks poll = dashboardPoll();
+        assertEquals(60f, ((Measure) poll.await("onMaximumSetpointReady")).getValue(), 0f);
+        assertNull(poll.await("onActiveFailureReady"));
     }
 
     @Test
