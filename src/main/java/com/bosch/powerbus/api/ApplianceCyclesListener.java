@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class ApplianceCyclesListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public ApplianceCyclesListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -21,14 +21,14 @@ public final class ApplianceCyclesListener implements BleMessageListener {
             for (int i = 1; i < 4; i++)
                 cycle = (cycle + (returnValue.getData()[i] & 0xff)) << 8;
             cycle += returnValue.getData()[4] & 0xff;
-            newVariable.onSuccess((float) cycle);
+            listener.onSuccess((float) cycle);
         } else
-            newVariable.onError("Unknown answer");
+            listener.onError("Unknown answer");
 
     }
 
     @Override
     public void onFailure(Message errorValue, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class ApplianceHoursListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public ApplianceHoursListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -23,14 +23,14 @@ public final class ApplianceHoursListener implements BleMessageListener {
                 minutes = (minutes + (returnValue.getData()[i] & 0xff)) << 8;
             minutes += returnValue.getData()[returnValue.getData().length - 1] & 0xff;
             int hours = minutes / PowerBusManager.MINUTES_OF_AN_HOUR;
-            newVariable.onSuccess((float) hours);
+            listener.onSuccess((float) hours);
 
         } else
-            newVariable.onError("Unknown answer");
+            listener.onError("Unknown answer");
     }
 
     @Override
     public void onFailure(Message errorValue, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

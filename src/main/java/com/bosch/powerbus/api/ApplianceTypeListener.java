@@ -10,10 +10,10 @@ import com.bosch.powerbus.api.interfaces.BleMessageListener;
  * This is item 0x15, the same item InstallationReadListener reads at offset 17.
  */
 public final class ApplianceTypeListener implements BleMessageListener {
-    public final StringListener newVariable;
+    public final StringListener listener;
 
     public ApplianceTypeListener(StringListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class ApplianceTypeListener implements BleMessageListener {
                 afterSales = ApplianceType.COMMERCIAL.getText();
                 break;
             default:
-                newVariable.onError("Unknown answer");
+                listener.onError("Unknown answer");
                 return;
         }
-        newVariable.onSuccess(afterSales);
+        listener.onSuccess(afterSales);
     }
 
     @Override
     public void onFailure(Message errorValue, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

@@ -5,21 +5,21 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class BurnerPowerListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public BurnerPowerListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(Message result) {
         // Byte 9 is read unsigned and passed on unscaled.
         float power = (float) (result.getData()[9] & 0xff);
-        newVariable.onSuccess(power);
+        listener.onSuccess(power);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class BypassWaterValveInfoListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public BypassWaterValveInfoListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -17,13 +17,13 @@ public final class BypassWaterValveInfoListener implements BleMessageListener {
             byte[] data = result.getData();
             // A 16-bit value with byte 1 low and byte 2 high. Example: 0x10 and 0x02 give 528.
             float value = (data[1] & 0xff) + ((data[2] & 0xff) << 8);
-            newVariable.onSuccess(value);
+            listener.onSuccess(value);
         } else
-            newVariable.onError("Unknown answer");
+            listener.onError("Unknown answer");
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

@@ -9,10 +9,10 @@ import com.bosch.powerbus.api.interfaces.BleMessageListener;
 import java.util.ArrayList;
 
 public final class ErrorListListener implements BleMessageListener {
-	public final ErrorListener newVariable;
+	public final ErrorListener listener;
 
 	public ErrorListListener(ErrorListener listener) {
-		this.newVariable = listener;
+		this.listener = listener;
 	}
 	
 	@Override
@@ -27,11 +27,11 @@ public final class ErrorListListener implements BleMessageListener {
             errors.add(error);
         }
 
-		newVariable.onSuccess(errors);
+		listener.onSuccess(errors);
 	}
 
 	@Override
 	public void onFailure(Message errorValue, ERROR_CODE errorCode) {
-		newVariable.onError(errorCode.name());		
+		listener.onError(errorCode.name());		
 	}
 }

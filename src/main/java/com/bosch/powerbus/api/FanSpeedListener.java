@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class FanSpeedListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public FanSpeedListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -22,15 +22,15 @@ public final class FanSpeedListener implements BleMessageListener {
         } else if (data[0] == 1) {
             value = data[13];
         } else  {
-            newVariable.onError("Unknown broadcast type");
+            listener.onError("Unknown broadcast type");
             return;
         }
 
-        newVariable.onSuccess((float) (value & 0xff));
+        listener.onSuccess((float) (value & 0xff));
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

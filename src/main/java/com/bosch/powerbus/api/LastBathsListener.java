@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class LastBathsListener implements BleMessageListener {
-    public final MapListener newVariable;
+    public final MapListener listener;
 
     public LastBathsListener(MapListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class LastBathsListener implements BleMessageListener {
             result.put("gas", gas);
             result.put("duration", duration);
 
-            newVariable.onSuccess(result);
+            listener.onSuccess(result);
         } else {
-            newVariable.onError("Unexpected location in answer");
+            listener.onError("Unexpected location in answer");
         }
     }
 
     @Override
     public void onFailure(Message errorValue, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

@@ -598,7 +598,7 @@ public class PowerBusManager {
 
 	public void requestOperationMode(final IntListener listener_) {
 		try {			
-			api.getPeriphData(new OperationModeListener2(listener_));
+			api.getPeriphData(new OperationModeListener(listener_));
 		} catch (NotConnectedException e) {
 			listener_.onError("Not connected to the device");
 		}
@@ -658,7 +658,7 @@ public class PowerBusManager {
 		try {
 			final Map[] result = new Map[] {new LinkedHashMap<String, String>()};
 			log.p("READ_VERSION");
-			api.readVersion(new SystemInfoListener2(this, result, listener_), new byte[] {0x01});
+			api.readVersion(new SystemInfoListener(this, result, listener_), new byte[] {0x01});
 		} catch (NotConnectedException e) {
 			listener_.onError("Not connected to the device");
 		}

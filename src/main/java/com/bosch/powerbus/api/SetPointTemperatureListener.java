@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class SetPointTemperatureListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public SetPointTemperatureListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -21,11 +21,11 @@ public final class SetPointTemperatureListener implements BleMessageListener {
         // against this same byte.
         setpoint = (data[5] & 0xff);
 
-        newVariable.onSuccess(setpoint);
+        listener.onSuccess(setpoint);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

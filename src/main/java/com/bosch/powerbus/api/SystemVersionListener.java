@@ -8,25 +8,25 @@ import com.bosch.powerbus.api.interfaces.BleMessageListener;
  */
 public final class SystemVersionListener implements BleMessageListener {
 
-    public final SystemInfoListener2 parent;
+    public final SystemInfoListener parent;
 
-    public SystemVersionListener(SystemInfoListener2 parent_) {
+    public SystemVersionListener(SystemInfoListener parent_) {
         this.parent = parent_;
 
     }
 
     @Override
-    public void onSuccess(Message buffSms) {
+    public void onSuccess(Message message) {
 
-        byte[] test = buffSms.getData();
-        parent.systemInfo[0] = parent.activity2.parseSystemInformation(parent.systemInfo[0], test);
+        byte[] data = message.getData();
+        parent.systemInfo[0] = parent.manager.parseSystemInformation(parent.systemInfo[0], data);
 
-        parent.str.onSuccess(parent.systemInfo[0]);
+        parent.listener.onSuccess(parent.systemInfo[0]);
     }
 
     @Override
     public void onFailure(Message errorValue,
                           ERROR_CODE errorCode) {
-        parent.str.onError(errorCode.name());
+        parent.listener.onError(errorCode.name());
     }
 }

@@ -8,21 +8,21 @@ import com.bosch.powerbus.api.interfaces.BleMessageListener;
  * Integer part in byte 1, hundredths in byte 2, both unsigned. Example: 45 and 20 give 45.2.
  */
 public final class TankNtcListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public TankNtcListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(Message result) {
         byte[] data = result.getData();
         float value = (data[1] & 0xff) + ((data[2] & 0xff) / 100.0f);
-        newVariable.onSuccess(value);
+        listener.onSuccess(value);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

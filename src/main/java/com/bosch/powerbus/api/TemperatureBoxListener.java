@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class TemperatureBoxListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public TemperatureBoxListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -16,11 +16,11 @@ public final class TemperatureBoxListener implements BleMessageListener {
         byte[] data = result.getData();
         // Integer part in byte 6, hundredths in byte 7, whatever the broadcast type.
         float value = (data[6] & 0xff) + ((data[7] & 0xff) / 100.0f);
-        newVariable.onSuccess(value);
+        listener.onSuccess(value);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

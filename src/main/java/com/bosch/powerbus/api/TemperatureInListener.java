@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class TemperatureInListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public TemperatureInListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -17,11 +17,11 @@ public final class TemperatureInListener implements BleMessageListener {
 
         // Bytes 1 and 2 are read whatever the broadcast type. Example: 12 and 75 give 12.75.
         float value = (data[1] & 0xFF) + ((data[2] & 0xFF) / 100.0f);
-        newVariable.onSuccess(value);
+        listener.onSuccess(value);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

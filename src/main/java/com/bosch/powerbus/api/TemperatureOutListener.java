@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class TemperatureOutListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public TemperatureOutListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -26,16 +26,16 @@ public final class TemperatureOutListener implements BleMessageListener {
             b1 = data[28];
             b2 = data[29];
         } else {
-            newVariable.onError("Unknown broadcast type");
+            listener.onError("Unknown broadcast type");
             return;
         }
 
         float value = (b1 & 0xFF) + ((b2 & 0xFF) / 100.0f);
-        newVariable.onSuccess(value);
+        listener.onSuccess(value);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

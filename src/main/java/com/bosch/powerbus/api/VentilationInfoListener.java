@@ -13,10 +13,10 @@ import java.util.HashMap;
  * for example 230 and 5 give 230.05.
  */
 public final class VentilationInfoListener implements BleMessageListener {
-    public final MapListener newVariable;
+    public final MapListener listener;
 
     public VentilationInfoListener(MapListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class VentilationInfoListener implements BleMessageListener {
 
         byte[] data = result.getData();
         if(data.length < 9) {
-            newVariable.onError("Unknown answer");
+            listener.onError("Unknown answer");
             return;
         }
 
@@ -38,7 +38,7 @@ public final class VentilationInfoListener implements BleMessageListener {
         int address3 = data[6];
 
         if (address1 != 0x1B || address2 != 0x1D || address3 != 0x1E) {
-            newVariable.onError("Unknown answer");
+            listener.onError("Unknown answer");
             return;
         }
 
@@ -54,11 +54,11 @@ public final class VentilationInfoListener implements BleMessageListener {
         returnValue.put("power", watts);
         returnValue.put("speed", speed);
 
-        newVariable.onSuccess(returnValue);
+        listener.onSuccess(returnValue);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

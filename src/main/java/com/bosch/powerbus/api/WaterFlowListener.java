@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class WaterFlowListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public WaterFlowListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -16,11 +16,11 @@ public final class WaterFlowListener implements BleMessageListener {
         // Byte 9 would be burner power; this is byte 8 in tenths, read unsigned. Example: 57 gives
         // 5.7.
         float flow = (result.getData()[8] & 0xff) / 10.0f;
-        newVariable.onSuccess(flow);
+        listener.onSuccess(flow);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

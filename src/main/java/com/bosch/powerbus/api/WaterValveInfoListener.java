@@ -5,10 +5,10 @@ import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
 public final class WaterValveInfoListener implements BleMessageListener {
-    public final FloatListener newVariable;
+    public final FloatListener listener;
 
     public WaterValveInfoListener(FloatListener listener) {
-        this.newVariable = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -16,13 +16,13 @@ public final class WaterValveInfoListener implements BleMessageListener {
         if (result != null && result.getData() != null) {
             byte[] data = result.getData();
             float value = (data[1] & 0xff) + ((data[2] & 0xff) / 100.0f);
-            newVariable.onSuccess(value);
+            listener.onSuccess(value);
         } else
-            newVariable.onError("Unknown answer");
+            listener.onError("Unknown answer");
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }

@@ -4,11 +4,11 @@ import com.bosch.common.listeners.IntListener;
 import com.bosch.common.models.Message;
 import com.bosch.powerbus.api.interfaces.BleMessageListener;
 
-public final class OperationModeListener2 implements BleMessageListener {
-    public final IntListener newVariable;
+public final class OperationModeListener implements BleMessageListener {
+    public final IntListener listener;
 
-    public OperationModeListener2(IntListener listener) {
-        this.newVariable = listener;
+    public OperationModeListener(IntListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -23,20 +23,20 @@ public final class OperationModeListener2 implements BleMessageListener {
         } else if (result.getData()[0] == 0x01) {
             value = result.getData()[32];
         } else  {
-            newVariable.onError("Unknown broadcast type");
+            listener.onError("Unknown broadcast type");
             return;
         }
 
         if(value != 0x00 && value != 0x01 && value != 0x02) {
-            newVariable.onError("Unknown operation mode");
+            listener.onError("Unknown operation mode");
             return;
         }
 
-        newVariable.onSuccess(value);
+        listener.onSuccess(value);
     }
 
     @Override
     public void onFailure(Message result, ERROR_CODE errorCode) {
-        newVariable.onError(errorCode.name());
+        listener.onError(errorCode.name());
     }
 }
