@@ -21,7 +21,7 @@ implements IntListener {
             // decide whether Australian limits are capped.
             this.useCase.systemInfo.setSetpointType(setpointType);
             synchronized (this.useCase) {
-                this.useCase.facade.requestApplianceUnitType(new UnitTypeListener2(this.useCase));
+                this.useCase.facade.requestApplianceUnitType(new SystemUnitTypeListener(this.useCase));
             }
         }
         catch (Exception e) {
