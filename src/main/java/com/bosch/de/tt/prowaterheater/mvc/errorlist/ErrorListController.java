@@ -61,14 +61,14 @@ public class ErrorListController extends NetworkViewController
     @Override
     public void makeRequest()
     {
-        showLoading2(true, getString(R.string.error_list_loading_message));
+        showLoading(true, getString(R.string.error_list_loading_message));
         new UseCaseGetErrorListInformation(this, facade, new UseCaseGetErrorListInformation.ErrorListInformationListener()
         {
             @Override
             public void onUseCaseError(ProWaterError error)
             {
                 error.getMessage();
-                showLoading2(false, null);
+                showLoading(false, null);
             }
 
 
@@ -220,7 +220,7 @@ public class ErrorListController extends NetworkViewController
         {
             // The overlay stays up until ErrorReportListener receives either its success or its
             // error callback.
-            showLoading2(true, getString(R.string.data_monitoring_collecting_data));
+            showLoading(true, getString(R.string.data_monitoring_collecting_data));
             new UseCaseGenerateApplicationReport(getApplicationContext(), facade,
                     new ErrorReportListener(this)).execute();
 
@@ -250,7 +250,7 @@ public class ErrorListController extends NetworkViewController
      * Callable from background callbacks because the update is posted through runOnUiThread. A
      * null message shows empty text.
      */
-    public final void showLoading2(final boolean show, final String message)
+    public final void showLoading(final boolean show, final String message)
     {
         this.runOnUiThread(new Runnable()
         {
@@ -321,7 +321,7 @@ public class ErrorListController extends NetworkViewController
             errorListView.setAdapter(errorListAdapter);
 
             // Hiding the overlay last keeps it visible until both adapters are set.
-            showLoading2(false, null);
+            showLoading(false, null);
         }
     }
 }

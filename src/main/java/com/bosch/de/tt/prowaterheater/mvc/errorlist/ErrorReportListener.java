@@ -93,7 +93,7 @@ public final class ErrorReportListener implements UseCaseGenerateApplicationRepo
         @Override
         public void run()
         {
-            target.controller.showLoading2(false, null);
+            target.controller.showLoading(false, null);
             if (reportReady)
             {
                 target.writeReportPdf(reportString);
