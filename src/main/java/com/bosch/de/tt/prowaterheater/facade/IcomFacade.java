@@ -432,110 +432,110 @@ public class IcomFacade implements WaterHeaterFacade {
                                 monitoringListener.onActualPowerSuccess(powerMeasureDelivery);
                                 break;
                             case "waterflow":
-                                Measure mes5 = new Measure(groupValue
+                                Measure waterFlow = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "L/min", 0, 35);
-                                mes5 = mes5.getLocalizableObject(region, units.getUnitType(), UnitParameterType.WATER_FLOW);
-                                monitoringListener.onWaterFlowSuccess(mes5);
+                                waterFlow = waterFlow.getLocalizableObject(region, units.getUnitType(), UnitParameterType.WATER_FLOW);
+                                monitoringListener.onWaterFlowSuccess(waterFlow);
                                 break;
                             case "tanktemperature":
-                                Measure mes1 = new Measure(groupValue
+                                Measure tankTemperature = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "\u00baC", -10, 110);
-                                mes1 = mes1.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
-                                monitoringListener.onTankTemperatureSuccess(mes1);
+                                tankTemperature = tankTemperature.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
+                                monitoringListener.onTankTemperatureSuccess(tankTemperature);
                                 break;
                             // Both flue gas temperatures are bounded -30..250, wider than the
                             // water and tank readings.
                             case "primaryfluegas":
-                                Measure mes2 = new Measure(groupValue
+                                Measure primaryFlueGas = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "\u00baC", -30, 250);
-                                mes2 = mes2.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
-                                monitoringListener.onFlueGasSuccess(mes2);
+                                primaryFlueGas = primaryFlueGas.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
+                                monitoringListener.onFlueGasSuccess(primaryFlueGas);
                                 break;
                             case "secundaryfluegas":
-                                Measure mes3 = new Measure(groupValue
+                                Measure secundaryFlueGas = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "\u00baC", -30, 250);
-                                mes3 = mes3.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
-                                monitoringListener.onFlueGasSecundaryTempSuccess(mes3);
+                                secundaryFlueGas = secundaryFlueGas.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
+                                monitoringListener.onFlueGasSecundaryTempSuccess(secundaryFlueGas);
                                 break;
                             case "box":
-                                Measure mes4 = new Measure(groupValue
+                                Measure boxTemperature = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "\u00baC", -20, 110);
-                                mes4 = mes4.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
-                                monitoringListener.onBoxSuccess(mes4);
+                                boxTemperature = boxTemperature.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
+                                monitoringListener.onBoxSuccess(boxTemperature);
                                 break;
                             case "tmix":
-                                Measure mes6 = new Measure(groupValue
+                                Measure mixTemperature = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "\u00baC", -10, 110);
-                                mes6 = mes6.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
-                                monitoringListener.onTMixSuccess(mes6);
+                                mixTemperature = mixTemperature.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
+                                monitoringListener.onTMixSuccess(mixTemperature);
                                 break;
                             // Both air flows are labelled L/s and bounded 0..40, so actual and
                             // desired share one scale.
                             case "actualairflow":
-                                Measure mes7 = new Measure(groupValue
+                                Measure actualAirFlow = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "L/s", 0, 40);
-                                mes7 = mes7.getLocalizableObject(region, units.getUnitType(), UnitParameterType.AIR_FLOW);
-                                monitoringListener.onActualAirFlowSuccess(mes7);
+                                actualAirFlow = actualAirFlow.getLocalizableObject(region, units.getUnitType(), UnitParameterType.AIR_FLOW);
+                                monitoringListener.onActualAirFlowSuccess(actualAirFlow);
                                 break;
                             case "desiredairflow":
-                                Measure mes8 = new Measure(groupValue
+                                Measure desiredAirFlow = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "L/s", 0, 40);
-                                mes8 = mes8.getLocalizableObject(region, units.getUnitType(), UnitParameterType.AIR_FLOW);
-                                monitoringListener.onDesiredAirFlowSuccess(mes8);
+                                desiredAirFlow = desiredAirFlow.getLocalizableObject(region, units.getUnitType(), UnitParameterType.AIR_FLOW);
+                                monitoringListener.onDesiredAirFlowSuccess(desiredAirFlow);
                                 break;
                             case "waterinlet":
-                                Measure mes9 = new Measure(groupValue
+                                Measure waterInlet = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "\u00baC", -10, 110);
-                                mes9 = mes9.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
-                                monitoringListener.onWaterInletSuccess(mes9);
+                                waterInlet = waterInlet.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
+                                monitoringListener.onWaterInletSuccess(waterInlet);
                                 break;
                             case "wateroutlet":
-                                Measure mes10 = new Measure(groupValue
+                                Measure waterOutlet = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "\u00baC", -10, 110);
-                                mes10 = mes10.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
-                                monitoringListener.onWaterOutletSuccess(mes10);
+                                waterOutlet = waterOutlet.getLocalizableObject(region, units.getUnitType(), UnitParameterType.TEMPERATURE);
+                                monitoringListener.onWaterOutletSuccess(waterOutlet);
                                 break;
                             // Desired gas flow is labelled L/min, bounded 0..80 and localized as a
                             // gas flow.
                             case "desiredgasflow":
-                                Measure mes11 = new Measure(groupValue
+                                Measure desiredGasFlow = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "L/min", 0, 80);
-                                mes11 = mes11.getLocalizableObject(region, units.getUnitType(), UnitParameterType.GAS_FLOW);
-                                monitoringListener.onDesiredGasFlowSuccess(mes11);
+                                desiredGasFlow = desiredGasFlow.getLocalizableObject(region, units.getUnitType(), UnitParameterType.GAS_FLOW);
+                                monitoringListener.onDesiredGasFlowSuccess(desiredGasFlow);
                                 break;
                             // "speed" is labelled Hz and bounded 0..130 before localization.
                             case "speed":
-                                Measure mes12 = new Measure(groupValue
+                                Measure speed = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "Hz", 0, 130);
-                                mes12 = mes12.getLocalizableObject(region, units.getUnitType(), UnitParameterType.SPEED);
-                                monitoringListener.onSpeedSuccess(mes12);
+                                speed = speed.getLocalizableObject(region, units.getUnitType(), UnitParameterType.SPEED);
+                                monitoringListener.onSpeedSuccess(speed);
                                 break;
                             case "systempressure":
                                 // These bounds and unit match requestBarometricPressure, so both
                                 // pressure readings localize the same way.
-                                Measure mes13 = new Measure(groupValue.getValues().get(key).getValue().floatValue(), "kPa", 0, 120);
-                                mes13 = mes13.getLocalizableObject(region, units.getUnitType(), UnitParameterType.PRESSURE);
-                                monitoringListener.onSystemPressureSuccess(mes13);
+                                Measure systemPressure = new Measure(groupValue.getValues().get(key).getValue().floatValue(), "kPa", 0, 120);
+                                systemPressure = systemPressure.getLocalizableObject(region, units.getUnitType(), UnitParameterType.PRESSURE);
+                                monitoringListener.onSystemPressureSuccess(systemPressure);
                                 break;
                             // Cycles and hours stay unitless and are never localized. Their bounds
                             // are 0..100000 and 0..25000.
                             case "numbercycles":
-                                Measure mes14 = new Measure(groupValue
+                                Measure numberCycles = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "", 0, 100000);
-                                monitoringListener.onNumberCyclesSuccess(mes14);
+                                monitoringListener.onNumberCyclesSuccess(numberCycles);
                                 break;
                             case "numberhours":
-                                Measure mes15 = new Measure(groupValue
+                                Measure numberHours = new Measure(groupValue
                                         .getValues().get(key).getValue().floatValue(), "", 0, 25000);
-                                monitoringListener.onNumberHoursSuccess(mes15);
+                                monitoringListener.onNumberHoursSuccess(numberHours);
                                 break;
                             // "power" is labelled W, bounded 0..100 and localized as a power
                             // value.
                             case "power":
-                                Measure sppedMeasure = new Measure(groupValue.getValues()
+                                Measure power = new Measure(groupValue.getValues()
                                         .get(key).getValue().floatValue(), "W", 0, 100);
-                                sppedMeasure = sppedMeasure.getLocalizableObject(region, units.getUnitType(), UnitParameterType.POWER);
-                                monitoringListener.onPowerSuccess(sppedMeasure);
+                                power = power.getLocalizableObject(region, units.getUnitType(), UnitParameterType.POWER);
+                                monitoringListener.onPowerSuccess(power);
                                 break;
                             default:
                                 break;
