@@ -141,7 +141,7 @@ public class BackupController extends BaseActivity {
 
     @Override
     public int getSelfNavDrawerItem() {
-        return 6;
+        return NAVDRAWER_ITEM_BACKUP;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ComfortController extends BaseActivity {
 
 	@Override
 	public int getSelfNavDrawerItem() {
-		return 12;
+		return NAVDRAWER_ITEM_HISTORY;
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class ApplianceConfigurationController extends BaseActivity {
 
   @Override
   public int getSelfNavDrawerItem() {
-    return 5;
+    return NAVDRAWER_ITEM_APPLIANCE_CONFIGURATION;
   }
 
 }

@@ -138,7 +138,7 @@ public class ConfigurationController extends BaseActivity {
 
   @Override
   public int getSelfNavDrawerItem() {
-    return -1;
+    return NAVDRAWER_ITEM_INVALID;
   }
 
 }

@@ -73,7 +73,7 @@ public class DashboardController extends NetworkViewController implements Dashbo
    @Override
    public int getSelfNavDrawerItem()
    {
-      return 0;
+      return NAVDRAWER_ITEM_DASHBOARD;
    }
 
    @Override

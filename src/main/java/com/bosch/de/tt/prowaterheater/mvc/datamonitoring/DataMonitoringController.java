@@ -77,7 +77,7 @@ public class DataMonitoringController extends NetworkViewController implements D
 
    @Override
    public int getSelfNavDrawerItem() {
-      return 2;
+      return NAVDRAWER_ITEM_MONITORING;
    }
 
    @Override

@@ -197,7 +197,7 @@ public class ErrorListController extends NetworkViewController
     @Override
     public int getSelfNavDrawerItem()
     {
-        return 4;
+        return NAVDRAWER_ITEM_ERRORLIST;
     }
 
 

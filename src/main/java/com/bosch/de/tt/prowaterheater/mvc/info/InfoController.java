@@ -144,6 +144,6 @@ public class InfoController extends BaseActivity implements View.OnClickListener
    @Override
    public int getSelfNavDrawerItem() {
       // Position of this screen in the navigation drawer.
-      return 5;
+      return NAVDRAWER_ITEM_INFO;
    }
 }

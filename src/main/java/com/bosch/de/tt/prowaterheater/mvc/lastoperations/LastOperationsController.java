@@ -261,6 +261,6 @@ public class LastOperationsController extends NetworkViewController {
 
    @Override public int getSelfNavDrawerItem() {
       // Position of this screen in the navigation drawer.
-      return 1;
+      return NAVDRAWER_ITEM_LASTOPERATIONS;
    }
 }

@@ -211,7 +211,7 @@ public class SettingsController extends BaseActivity
 
 	@Override
 	public int getSelfNavDrawerItem() {
-		return 3;
+		return NAVDRAWER_ITEM_SETTINGS;
 	}
 
 	@Override
