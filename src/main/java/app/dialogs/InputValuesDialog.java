@@ -115,17 +115,17 @@ public final class InputValuesDialog extends BaseDialog {
 
     messageDialog = (RelativeLayout) inflater.inflate(R.layout.ly_insert_values_dialog, null);
     // Pairing item view of the dialog
-    hintView = (BoschTextView) messageDialog.findViewById(R.id.message_hint);
-    this.scrollContainer = (LinearLayout) messageDialog.findViewById(R.id.scroll_input_dialog);
+    hintView = messageDialog.findViewById(R.id.message_hint);
+    this.scrollContainer = messageDialog.findViewById(R.id.scroll_input_dialog);
 
     // Creating one input row for each element of the input list
     for (InputItem inputItem : inputItems) {
       RelativeLayout newView = (RelativeLayout) inflater.inflate(R.layout.ly_input_dialog_item, null);
       // These fields are overwritten on each pass and end up pointing at the last row. Per-row
       // access goes through inputFields and errorViews.
-      this.unitLabel = (BoschTextView) newView.findViewById(R.id.label_unit);
-      this.inputField = (EditText) newView.findViewById(R.id.edit_text_set_value);
-      this.errorView = (BoschTextView) newView.findViewById(R.id.edit_text_error_message);
+      this.unitLabel = newView.findViewById(R.id.label_unit);
+      this.inputField = newView.findViewById(R.id.edit_text_set_value);
+      this.errorView = newView.findViewById(R.id.edit_text_error_message);
       ContextTextHolder contextTextHolder = new ContextTextHolder(getActivity(), errorView);
       // errorViews and inputFields are filled in the same order as inputItems, so one index
       // addresses all three.

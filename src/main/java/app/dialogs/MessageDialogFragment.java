@@ -149,8 +149,8 @@ public final class MessageDialogFragment extends BaseDialog {
     layout = (RelativeLayout) dialogInflater.inflate(R.layout.ly_dialog_message, null);
     getLayoutPlaceHolder().addView(layout);
 
-    questionView = (TextView) layout.findViewById(R.id.dialog_message_text);
-    descriptionView = (TextView) layout.findViewById(R.id.dialog_message_description);
+    questionView = layout.findViewById(R.id.dialog_message_text);
+    descriptionView = layout.findViewById(R.id.dialog_message_description);
 
     // The question is hidden only when null; an empty string still leaves an empty, visible view.
     if (questionTitle != null) {

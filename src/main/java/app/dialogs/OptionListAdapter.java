@@ -72,12 +72,12 @@ public final class OptionListAdapter extends BaseAdapter {
         case DIALOG_LIST_MULTIPLE_OPTIONS:
           convertView = inflater.inflate(R.layout.dialog_row_multiple, null);
           holder = new ViewHolder();
-          holder.checkBox = (CheckBox) convertView.findViewById(R.id.dialog_checkbox_button);
+          holder.checkBox = convertView.findViewById(R.id.dialog_checkbox_button);
           break;
         case DIALOG_LIST_EXCLUSIVE_OPTIONS:
           convertView = inflater.inflate(R.layout.dialog_row_exclusive, null);
           holder = new ViewHolder();
-          holder.radioButton = (RadioButton) convertView.findViewById(R.id.dialog_radio_button);
+          holder.radioButton = convertView.findViewById(R.id.dialog_radio_button);
           break;
         default:
           // Action rows have only a label, with no checkbox or radio button.
@@ -87,7 +87,7 @@ public final class OptionListAdapter extends BaseAdapter {
       }
 
       // Every row layout must contain this text view.
-      holder.label = (TextView) convertView.findViewById(R.id.dialog_text);
+      holder.label = convertView.findViewById(R.id.dialog_text);
       convertView.setTag(holder);
     } else {
       holder = (ViewHolder) convertView.getTag();

@@ -79,7 +79,7 @@ public final class OptionListDialog extends BaseDialog {
     // Initiate dialog view
     LinearLayout listDialog;
     listDialog = (LinearLayout) inflater.inflate(R.layout.ly_list_dialog, null);
-    listView = (ListView) listDialog.findViewById(R.id.list_dialog);
+    listView = listDialog.findViewById(R.id.list_dialog);
 
     // Add the options container to the dialog
     getLayoutPlaceHolder().addView(listDialog);

@@ -74,7 +74,7 @@ public final class PickerDialog extends BaseDialog {
     // this.
     getLayoutPlaceHolder().addView(layoutPickerContainer);
 
-    wheelView = (AbstractWheel)layoutPickerContainer.findViewById(R.id.dialog_picker_scrollview);
+    wheelView = layoutPickerContainer.findViewById(R.id.dialog_picker_scrollview);
     labelView = layoutPickerContainer.findViewById(R.id.dialog_picker_label);
 
     AbstractWheelAdapter numberWheelAdapter = new NumberWheelAdapter(getActivity().getBaseContext(),

@@ -237,8 +237,8 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         final boolean isSeparator = itemId == NAVDRAWER_ITEM_SEPARATOR
                 || itemId == NAVDRAWER_ITEM_SEPARATOR_SPECIAL;
         if (!isSeparator) {
-            final ImageView iconView = (ImageView) itemView.findViewById(R.id.icon);
-            final BoschTextView titleView = (BoschTextView) itemView.findViewById(R.id.title);
+            final ImageView iconView = itemView.findViewById(R.id.icon);
+            final BoschTextView titleView = itemView.findViewById(R.id.title);
             titleView.setTextColor(selected ? getResources().getColor(R.color.navdrawer_text_color_selected)
                     : getResources().getColor(R.color.navdrawer_text_color));
 
@@ -420,9 +420,9 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         super.onPostCreate(savedInstanceState);
         // onPostCreate runs after the subclass's onCreate has set the content view, so these
         // lookups can find the layout's views.
-        navDrawerScrollView = (ScrollView) findViewById(R.id.navdrawer_scrollable_content);
-        final TextView title = (BoschTextView) findViewById(R.id.navdrawer_connect_tv);
-        final ImageView icon = (ImageView) findViewById(R.id.navdrawer_connect_icon);
+        navDrawerScrollView = findViewById(R.id.navdrawer_scrollable_content);
+        final TextView title = findViewById(R.id.navdrawer_connect_tv);
+        final ImageView icon = findViewById(R.id.navdrawer_connect_icon);
         // Layouts without the connect row return null for these views and are skipped.
         if (title != null && icon != null) {
             if (isOffline()) {
@@ -436,9 +436,9 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             }
         }
         // Associate action with disconnect/connect icon.
-        disconnectLayout = (RelativeLayout) findViewById(R.id.base_activity_disconnect);
+        disconnectLayout = findViewById(R.id.base_activity_disconnect);
         if (disconnectLayout != null) {
-            final TextView disconnectTV = (TextView) disconnectLayout.findViewById(R.id.title);
+            final TextView disconnectTV = disconnectLayout.findViewById(R.id.title);
             if (isOffline()) {
                 disconnectTV.setText(getString(R.string.ly_appliance_login_button_text));
             } else {
@@ -597,7 +597,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
 
     public void setupNavDrawer() {
         final int myItem = getSelfNavDrawerItem();
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout == null) {
             return;
         }
@@ -639,7 +639,7 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         }
         array.recycle();
         final ViewGroup navDrawerItemsListView =
-                (ViewGroup) findViewById(R.id.navdrawer_items_list);
+                findViewById(R.id.navdrawer_items_list);
 
         if (navDrawerItemsListView != null) {
             // navDrawerItemViews stays index-aligned with navDrawerItems. goToNavDrawerItem relies
@@ -719,8 +719,8 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
             setAccessibilityIgnore(itemView);
         } else {
             // set icon and text for item
-            final ImageView iconView = (ImageView) itemView.findViewById(R.id.icon);
-            final BoschTextView titleView = (BoschTextView) itemView.findViewById(R.id.title);
+            final ImageView iconView = itemView.findViewById(R.id.icon);
+            final BoschTextView titleView = itemView.findViewById(R.id.title);
 
             // Ids without an entry resolve to 0. A 0 icon is hidden, but getString(0) throws
             // Resources.NotFoundException, so every non-separator id must have a title.

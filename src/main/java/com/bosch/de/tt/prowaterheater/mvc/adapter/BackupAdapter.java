@@ -229,9 +229,9 @@ public class BackupAdapter extends BaseAdapter
 
             holder = new BackupViewHolder();
             
-            holder.propertyText         = ( BoschTextView ) _convertView.findViewById( R.id.backup_adapter_property );
-            holder.propertyValueText    = ( BoschTextView ) _convertView.findViewById( R.id.backup_adapter_property_value );
-            holder.selectableIcon       = ( ImageView ) _convertView.findViewById( R.id.backup_adapter_property_selectable );
+            holder.propertyText         = _convertView.findViewById( R.id.backup_adapter_property );
+            holder.propertyValueText    = _convertView.findViewById( R.id.backup_adapter_property_value );
+            holder.selectableIcon       = _convertView.findViewById( R.id.backup_adapter_property_selectable );
             
             _convertView.setTag(holder);
         }

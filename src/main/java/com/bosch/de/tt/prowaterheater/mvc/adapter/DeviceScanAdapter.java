@@ -79,7 +79,7 @@ public class DeviceScanAdapter extends BaseAdapter
             // applied.
             _convertView = layoutInflater.inflate(R.layout.device_list_adapter, null);
             holder = new DeviceScanViewHolder();
-            holder.titleText = (BoschTextView) _convertView.findViewById(R.id.device_list_adapter_title);
+            holder.titleText = _convertView.findViewById(R.id.device_list_adapter_title);
             _convertView.setTag(holder);
         }
         else

@@ -157,17 +157,17 @@ public class ErrorListAdapter extends BaseAdapter
             if (type == TYPE_SECTION)
             {
                 _convertView = this.inflater.inflate(R.layout.error_list_section_adapter, null);
-                holder.titleText = (BoschTextView) _convertView.findViewById(R.id.active_error_title);
+                holder.titleText = _convertView.findViewById(R.id.active_error_title);
             }
             else
             {
                 _convertView = this.inflater.inflate(R.layout.error_list_item_adapter, null);
-                holder.titleText = (BoschTextView) _convertView.findViewById(R.id.error_list_title);
-                holder.descriptionText = (BoschTextView) _convertView.findViewById(R.id.error_list_description);
-                holder.timeText = (BoschTextView) _convertView.findViewById(R.id.error_list_time);
-                holder.noActiveErrorText = (BoschTextView) _convertView.findViewById(R.id.no_active_error);
-                holder.infoLayout = (RelativeLayout) _convertView.findViewById(R.id.active_error_info_layout);
-                holder.titleDivider = (ImageView) _convertView.findViewById(R.id.active_error_title_divider);
+                holder.titleText = _convertView.findViewById(R.id.error_list_title);
+                holder.descriptionText = _convertView.findViewById(R.id.error_list_description);
+                holder.timeText = _convertView.findViewById(R.id.error_list_time);
+                holder.noActiveErrorText = _convertView.findViewById(R.id.no_active_error);
+                holder.infoLayout = _convertView.findViewById(R.id.active_error_info_layout);
+                holder.titleDivider = _convertView.findViewById(R.id.active_error_title_divider);
             }
             
             _convertView.setTag(holder);

@@ -121,11 +121,11 @@ public class LastOperationsAdapter extends BaseAdapter {
             resultView = inflater.inflate(R.layout.fragment_last_operations_item, null);
             holder.barTexts = new ArrayList<>();
             holder.bars = new ArrayList<>();
-            holder.icon = (ImageView) resultView.findViewById(R.id.icon_cost);
-            holder.type = (BoschTextView) resultView.findViewById(R.id.type_cost);
-            holder.valueCost = (AutoResizeTextView) resultView.findViewById(R.id.value_cost);
-            holder.valueUnit = (AutoResizeTextView) resultView.findViewById(R.id.value_unit);
-            holder.costMax = (BoschTextView) resultView.findViewById(R.id.cost_max);
+            holder.icon = resultView.findViewById(R.id.icon_cost);
+            holder.type = resultView.findViewById(R.id.type_cost);
+            holder.valueCost = resultView.findViewById(R.id.value_cost);
+            holder.valueUnit = resultView.findViewById(R.id.value_unit);
+            holder.costMax = resultView.findViewById(R.id.cost_max);
             // Labels and bars are added in order one to five, so list index i matches usages index
             // i.
             holder.barTexts

@@ -39,7 +39,7 @@ public class LoginGatewayAdapter extends ArrayAdapter<LoginData> {
             LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.ly_adapter_login_list_gateway, parent, false);
-            holder.gatewayName = (TextView) convertView.findViewById(R.id.gatewayname);
+            holder.gatewayName = convertView.findViewById(R.id.gatewayname);
             convertView.setTag(holder);
         } else {
             holder = (LoginGatewayViewHolder) convertView.getTag();

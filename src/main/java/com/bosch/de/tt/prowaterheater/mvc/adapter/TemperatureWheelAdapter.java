@@ -55,7 +55,7 @@ public class TemperatureWheelAdapter extends AbstractWheelAdapter {
         // convertView is not passed on, so every call builds a new item view.
         View itemView = super.getItem(index, null, parent);
 
-        BoschTextView tv = (BoschTextView) itemView.findViewById(R.id.wheel_textview);
+        BoschTextView tv = itemView.findViewById(R.id.wheel_textview);
         tv.setText(((Integer) values.get(index)).toString());
         // The size is applied in pixels, matching the constructor's itemTextSize.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize);

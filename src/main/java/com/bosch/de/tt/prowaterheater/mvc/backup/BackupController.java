@@ -78,7 +78,7 @@ public class BackupController extends BaseActivity {
         listView = findViewById(R.id.backup_listview);
 
         loadingLayout = findViewById(R.id.activity_backup_loading_layout);
-        loadingText = (BoschTextView) loadingLayout.findViewById(R.id.loading_text);
+        loadingText = loadingLayout.findViewById(R.id.loading_text);
         noDataTextView = findViewById(R.id.back_no_data_textview);
 
         // A backup saved by an earlier download or edit is shown at once. Without one, the list

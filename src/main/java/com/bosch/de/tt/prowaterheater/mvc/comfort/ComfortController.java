@@ -242,10 +242,10 @@ public class ComfortController extends BaseActivity {
 		getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcomfort));
 
 		headerView = findViewById(R.id.header);
-		TextView title = (TextView) headerView.findViewById(R.id.header_text);
+		TextView title = headerView.findViewById(R.id.header_text);
 		title.setText(R.string.navdrawer_item_comfort);
 
-		ImageView icon = (ImageView) headerView.findViewById(R.id.header_icon);
+		ImageView icon = headerView.findViewById(R.id.header_icon);
 		icon.setImageResource(R.drawable.confort);
 
 		// initialize chart data containers
@@ -254,7 +254,7 @@ public class ComfortController extends BaseActivity {
 		visibleFilters = new ArrayList();
 
 		int chartBorderColor = getResources().getColor(R.color.navyBlue);
-		chart = (LineChart) findViewById(R.id.chart);
+		chart = findViewById(R.id.chart);
 		chart.setStartAtZero(false);
 		chart.setDrawGridBackground(false);
 		chart.setDrawVerticalGrid(true);
@@ -304,7 +304,7 @@ public class ComfortController extends BaseActivity {
 		chart.getLegend().xEntrySpace = 8;
 
 		labelAdapter = new ComfortLabelAdapter(getApplicationContext(), visibleFilters);
-		GridView labelsGridView = (GridView) findViewById(R.id.grid_labels);
+		GridView labelsGridView = findViewById(R.id.grid_labels);
 		labelsGridView.setAdapter(labelAdapter);
 		labelsGridView.setOnItemClickListener(new LabelClickListener(this));
 	}

@@ -58,7 +58,7 @@ public class ComfortLabelAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.comfort_row_label, null);
 
 			view = new ViewHolder();
-			view.labelText = (BoschTextView) convertView.findViewById(R.id.history_textLabel_row);
+			view.labelText = convertView.findViewById(R.id.history_textLabel_row);
 			view.colorView = convertView.findViewById(R.id.history_labelColor_row);
 			convertView.setTag(view);
 		} else {

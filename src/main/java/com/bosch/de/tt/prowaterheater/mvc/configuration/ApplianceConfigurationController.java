@@ -34,11 +34,11 @@ public class ApplianceConfigurationController extends BaseActivity {
     headerView = findViewById(R.id.header);
 
     ((ImageView) headerView.findViewById(R.id.header_icon)).setImageResource(R.drawable.config);
-    headerText = (BoschTextView) headerView.findViewById(R.id.header_text);
+    headerText = headerView.findViewById(R.id.header_text);
     headerText.setText(R.string.navdrawer_item_appliance_configuration);
 
-    viewPager = (ViewPager) findViewById(R.id.conf_viewpager);
-    pageIndicator = (CirclePageIndicator) findViewById(R.id.conf_pagerindicator);
+    viewPager = findViewById(R.id.conf_viewpager);
+    pageIndicator = findViewById(R.id.conf_pagerindicator);
     adapter = new ConfigurationAdapter(this, getSupportFragmentManager());
 
     viewPager.setAdapter(adapter);

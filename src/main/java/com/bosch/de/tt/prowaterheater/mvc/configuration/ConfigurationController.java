@@ -37,7 +37,7 @@ public class ConfigurationController extends BaseActivity {
 
     /* Set Header Text and Icon */
     headerView = findViewById(R.id.header);
-    BoschTextView headerText = (BoschTextView) headerView.findViewById(R.id.header_text);
+    BoschTextView headerText = headerView.findViewById(R.id.header_text);
     headerText.setText(R.string.navdrawer_item_configuration);
 
     ((ImageView) headerView.findViewById(R.id.header_icon)).setImageResource(R.drawable.config);
@@ -46,13 +46,13 @@ public class ConfigurationController extends BaseActivity {
     systemUnits = RepositoryProWater.getInst().getSystemUnits();
 
     /* Set Controls */
-    temperatureUnitsLayout = (RelativeLayout) findViewById(R.id.configuration_temperature_units_layout);
-    backlightLayout = (RelativeLayout) findViewById(R.id.configuration_backlight_layout);
-    broadcastFrequencyLayout = (RelativeLayout) findViewById(R.id.configuration_broadcast_frequency_layout);
+    temperatureUnitsLayout = findViewById(R.id.configuration_temperature_units_layout);
+    backlightLayout = findViewById(R.id.configuration_backlight_layout);
+    broadcastFrequencyLayout = findViewById(R.id.configuration_broadcast_frequency_layout);
 
-    temperatureUnitsValue = (BoschTextView) findViewById(R.id.configuration_temp_units_value);
-    backlightSwitch = (Switch) findViewById(R.id.configuration_backlight_switch);
-    broadcastFrequencyValue = (BoschTextView) findViewById(R.id.configuration_broadcast_freq_value);
+    temperatureUnitsValue = findViewById(R.id.configuration_temp_units_value);
+    backlightSwitch = findViewById(R.id.configuration_backlight_switch);
+    broadcastFrequencyValue = findViewById(R.id.configuration_broadcast_freq_value);
 
     broadcastFrequencyValue.setText(
         systemUnits.getBroadcastFrequency() + " " + "sec");
@@ -87,9 +87,9 @@ public class ConfigurationController extends BaseActivity {
     // Inflate and set the layout for the dialog
     dialog.setContentView(R.layout.dialog_broadcast_freq);
 
-    BoschTextView confirmButton = (BoschTextView) dialog.findViewById(R.id.button1);
+    BoschTextView confirmButton = dialog.findViewById(R.id.button1);
 
-    final NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
+    final NumberPicker picker = dialog.findViewById(R.id.numberPicker1);
     // With wrapping off, the wheel stops at 5 and 60, the most the appliance takes. A stored value
     // outside that range is clamped when set.
     picker.setMaxValue(60);

@@ -133,29 +133,29 @@ public class BleConnectionController extends BaseActivity {
 
         // Header
         View header = findViewById(R.id.header);
-        headerIconView = (ImageView) header.findViewById(R.id.header_icon);
-        headerTextView = (BoschTextView) header.findViewById(R.id.header_text);
+        headerIconView = header.findViewById(R.id.header_icon);
+        headerTextView = header.findViewById(R.id.header_text);
         btCheckView = findViewById(R.id.activity_connection_bt_check);
         applianceListView = findViewById(R.id.activity_connection_appliance_list_layout);
         loginView = findViewById(R.id.activity_connection_appliance_login_layout);
-        loadingOverlay = (RelativeLayout) findViewById(R.id.activity_connection_loading_layout);
+        loadingOverlay = findViewById(R.id.activity_connection_loading_layout);
 
-        wifiButtonLayout = (LinearLayout) findViewById(R.id.connect_wifi_btn);
-        wifiInsteadTextView = (BoschTextView) findViewById(R.id.connect_wifi_instead_btntxt);
+        wifiButtonLayout = findViewById(R.id.connect_wifi_btn);
+        wifiInsteadTextView = findViewById(R.id.connect_wifi_instead_btntxt);
 
-        loadingLayout = (RelativeLayout) btCheckView.findViewById(R.id.ly_connection_loading_ly);
-        connectButtonLayout = (RelativeLayout) btCheckView.findViewById(R.id.ly_connection_button);
-        searchButtonLayout = (RelativeLayout) applianceListView.findViewById(R.id.ly_appliance_list_button_search);
-        loginButtonLayout = (RelativeLayout) loginView.findViewById(R.id.ly_appliance_login_button_connect);
-        helpTextLayout = (RelativeLayout) applianceListView.findViewById(R.id.ly_appliance_list_connection_help_text_clickable);
+        loadingLayout = btCheckView.findViewById(R.id.ly_connection_loading_ly);
+        connectButtonLayout = btCheckView.findViewById(R.id.ly_connection_button);
+        searchButtonLayout = applianceListView.findViewById(R.id.ly_appliance_list_button_search);
+        loginButtonLayout = loginView.findViewById(R.id.ly_appliance_login_button_connect);
+        helpTextLayout = applianceListView.findViewById(R.id.ly_appliance_list_connection_help_text_clickable);
 
-        BoschTextView helpText = (BoschTextView) findViewById(R.id.connection_ble_help);
+        BoschTextView helpText = findViewById(R.id.connection_ble_help);
         helpText.setPaintFlags(helpText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        deviceListView = (ListView) applianceListView.findViewById(R.id.ly_appliance_list_view);
+        deviceListView = applianceListView.findViewById(R.id.ly_appliance_list_view);
 
-        passwordInput = (EditText) loginView.findViewById(R.id.ly_appliance_login_et_password);
-        deviceNameView = (BoschTextView) loginView.findViewById(R.id.ly_appliance_login_tv_name);
+        passwordInput = loginView.findViewById(R.id.ly_appliance_login_et_password);
+        deviceNameView = loginView.findViewById(R.id.ly_appliance_login_tv_name);
 
         scanResults = new ArrayList<BleDevice>();
         deviceAdapter = new DeviceScanAdapter(getBaseContext(), scanResults);

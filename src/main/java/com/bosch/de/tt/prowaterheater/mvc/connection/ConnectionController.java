@@ -77,28 +77,28 @@ public class ConnectionController extends BaseActivity {
 
         // Header
         headerView = findViewById(R.id.header);
-        headerIconView = (ImageView) headerView.findViewById(R.id.header_icon);
-        headerTextView = (BoschTextView) headerView.findViewById(R.id.header_text);
+        headerIconView = headerView.findViewById(R.id.header_icon);
+        headerTextView = headerView.findViewById(R.id.header_text);
 
         // Title
-        BoschTextView labelChooseConnectionTitle = (BoschTextView) findViewById(R.id.label_choose_connection_type);
+        BoschTextView labelChooseConnectionTitle = findViewById(R.id.label_choose_connection_type);
         // Replaces the literal ${applicationName} placeholder in the string with the app name.
         String messageWithApplicationName = getString(R.string.welcome_title).toString().replace("${applicationName}", getString(R.string.app_name));
         labelChooseConnectionTitle.setText(messageWithApplicationName);
 
         // Welcome description
-        TextView labelChooseConnectionType = (TextView) findViewById(R.id.label_text_choose_connection_type);
+        TextView labelChooseConnectionType = findViewById(R.id.label_text_choose_connection_type);
         String messageWithApplicationName00 = getString(R.string.welcome_description).toString().replace("${applicationName}", getString(R.string.app_name));
         labelChooseConnectionType.setText(messageWithApplicationName00);
 
         // Welcome demo button
-        BoschTextView demoLinkTextView = (BoschTextView) findViewById(R.id.welcome_demo);
+        BoschTextView demoLinkTextView = findViewById(R.id.welcome_demo);
         demoLinkTextView.setPaintFlags(demoLinkTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rootView = findViewById(R.id.connection_wifi_ble_choice_layout);
-        wifiButton = (RelativeLayout) rootView.findViewById(R.id.ly_appliance_button_connect_wifi);
-        bleButton = (RelativeLayout) rootView.findViewById(R.id.ly_appliance_button_connect_ble);
-        demoButton = (RelativeLayout) findViewById(R.id.login_button_demo);
+        wifiButton = rootView.findViewById(R.id.ly_appliance_button_connect_wifi);
+        bleButton = rootView.findViewById(R.id.ly_appliance_button_connect_ble);
+        demoButton = findViewById(R.id.login_button_demo);
 
         headerIconView.setImageResource(R.drawable.login);
         headerTextView.setText(R.string.navdrawer_item_connection);

@@ -55,10 +55,10 @@ public class ConnectionHelpController extends DialogHost implements ConnectionHe
         getActionBar().setHomeAsUpIndicator(R.drawable.arrowleft);
 
         final View header = findViewById(R.id.connection_helper_header);
-        headerIcon = (ImageView) header.findViewById(R.id.header_icon);
-        headerText = (BoschTextView) header.findViewById(R.id.header_text);
-        viewPager = (ViewPager) findViewById(R.id.activity_connection_help_viewpager);
-        pageIndicator = (CirclePageIndicator) findViewById(R.id.activity_connection_help_pagerindicator);
+        headerIcon = header.findViewById(R.id.header_icon);
+        headerText = header.findViewById(R.id.header_text);
+        viewPager = findViewById(R.id.activity_connection_help_viewpager);
+        pageIndicator = findViewById(R.id.activity_connection_help_pagerindicator);
 
         headerText.setText(R.string.navdrawer_item_connection_help);
         headerIcon.setImageResource(R.drawable.login);

@@ -109,19 +109,19 @@ public class ErrorListController extends NetworkViewController
         setContentView(R.layout.activity_errorlist);
 
         View headerView = findViewById(R.id.header);
-        headerText = (BoschTextView) headerView.findViewById(R.id.header_text);
-        ImageView headerIcon = (ImageView) headerView.findViewById(R.id.header_icon);
+        headerText = headerView.findViewById(R.id.header_text);
+        ImageView headerIcon = headerView.findViewById(R.id.header_icon);
         headerIcon.setImageResource(R.drawable.error);
 
-        errorDetailLayout = (RelativeLayout) findViewById(R.id.error_detail_layout);
-        errorListLayout = (RelativeLayout) findViewById(R.id.error_list_layout);
-        detailPager = (ViewPager) findViewById(R.id.error_detail_viewpager);
-        pageIndicator = (PageIndicator) findViewById(R.id.circleIndicator);
+        errorDetailLayout = findViewById(R.id.error_detail_layout);
+        errorListLayout = findViewById(R.id.error_list_layout);
+        detailPager = findViewById(R.id.error_detail_viewpager);
+        pageIndicator = findViewById(R.id.circleIndicator);
 
-        errorListView = (ListView) findViewById(R.id.error_list_view);
+        errorListView = findViewById(R.id.error_list_view);
 
         loadingLayout = findViewById(R.id.activity_errorlist_loading_layout);
-        loadingText = (BoschTextView) loadingLayout.findViewById(R.id.loading_text);
+        loadingText = loadingLayout.findViewById(R.id.loading_text);
 
         errorListView.setOnItemClickListener(new ErrorItemClickListener(this));
         pageIndicator.setOnPageChangeListener(new PageChangeListener(this));

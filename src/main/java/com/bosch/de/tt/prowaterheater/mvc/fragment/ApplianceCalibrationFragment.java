@@ -37,8 +37,8 @@ public class ApplianceCalibrationFragment extends Fragment {
 		
 		// Both ids must resolve to RelativeLayouts in ly_appliance_calibration, or the listener
 		// setup below fails with a ClassCastException or NullPointerException.
-		mainValveLayout = (RelativeLayout) settingsMenuLayout.findViewById(R.id.settings_main_valve_layout);
-		bypassValveLayout = (RelativeLayout) settingsMenuLayout.findViewById(R.id.setting_bypass_valve);
+		mainValveLayout = settingsMenuLayout.findViewById(R.id.settings_main_valve_layout);
+		bypassValveLayout = settingsMenuLayout.findViewById(R.id.setting_bypass_valve);
 		
 		mainValveLayout.setOnClickListener(new MainValveClickListener());
 		bypassValveLayout.setOnClickListener(new BypassValveClickListener());

@@ -34,16 +34,16 @@ public class ApplianceConfigurationFragment extends Fragment {
 
         // Each id must exist in ly_appliance_configuration as a RelativeLayout. A missing id
         // leaves the field null, and the matching setOnClickListener call below then throws.
-        gasTypeLayout = (RelativeLayout) configurationMenuLayout.findViewById(R.id.gas_type);
-        appliancePowerLayout = (RelativeLayout) configurationMenuLayout.findViewById(R.id.settings_appliance_power_layout);
-        applianceTypeLayout = (RelativeLayout) configurationMenuLayout.findViewById(R.id.settings_settings_menu_appliance_type_layout);
-        applianceModelLayout = (RelativeLayout) configurationMenuLayout.findViewById(R.id.settings_appliance_model_layout);
+        gasTypeLayout = configurationMenuLayout.findViewById(R.id.gas_type);
+        appliancePowerLayout = configurationMenuLayout.findViewById(R.id.settings_appliance_power_layout);
+        applianceTypeLayout = configurationMenuLayout.findViewById(R.id.settings_settings_menu_appliance_type_layout);
+        applianceModelLayout = configurationMenuLayout.findViewById(R.id.settings_appliance_model_layout);
 
-        BoschTextView gasTypeUnit = (BoschTextView) configurationMenuLayout.findViewById(R.id.settings_gas_type_unit);
-        BoschTextView appliancePowerValue = (BoschTextView) configurationMenuLayout.findViewById(R.id.settings_appliance_power_value);
-        BoschTextView appliancePowerUnit = (BoschTextView) configurationMenuLayout.findViewById(R.id.settings_appliance_power_unit);
-        BoschTextView applianceTypeValue = (BoschTextView) configurationMenuLayout.findViewById(R.id.settings_appliance_type_value);
-		BoschTextView applianceModelValue = (BoschTextView) configurationMenuLayout.findViewById(R.id.settings_appliance_model_value);
+        BoschTextView gasTypeUnit = configurationMenuLayout.findViewById(R.id.settings_gas_type_unit);
+        BoschTextView appliancePowerValue = configurationMenuLayout.findViewById(R.id.settings_appliance_power_value);
+        BoschTextView appliancePowerUnit = configurationMenuLayout.findViewById(R.id.settings_appliance_power_unit);
+        BoschTextView applianceTypeValue = configurationMenuLayout.findViewById(R.id.settings_appliance_type_value);
+		BoschTextView applianceModelValue = configurationMenuLayout.findViewById(R.id.settings_appliance_model_value);
 
         // A fresh listener is created on every view creation. The listeners take no arguments, so
         // they hold no reference to this fragment.

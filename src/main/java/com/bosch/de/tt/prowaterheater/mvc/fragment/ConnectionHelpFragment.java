@@ -63,8 +63,8 @@ public class ConnectionHelpFragment extends Fragment {
         // missing "page" key reads as 0, which is the first page.
         page = getArguments().getInt("page");
 
-        topLabel = (BoschTextView) rootView.findViewById(R.id.connection_help_top_label);
-        pictureView = (ImageView) rootView.findViewById(R.id.connection_help_picture);
+        topLabel = rootView.findViewById(R.id.connection_help_top_label);
+        pictureView = rootView.findViewById(R.id.connection_help_picture);
 
         // Converts to one-based numbering. For example, page 0 gives connecting_help_step1 and
         // help1.

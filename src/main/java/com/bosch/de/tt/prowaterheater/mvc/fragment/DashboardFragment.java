@@ -200,21 +200,21 @@ public class DashboardFragment extends Fragment {
         systemUnits = RepositoryProWater.getInst().getSystemUnits();
 
         operationModeView = viewGroup.findViewById(R.id.dashboard_op_mode);
-        operationModeEco = (LinearLayout) operationModeView.findViewById(R.id.operation_mode_0);
-        operationModeTurbo = (LinearLayout) operationModeView.findViewById(R.id.operation_mode_1);
-        operationModeCustom = (LinearLayout) operationModeView.findViewById(R.id.operation_mode_custom);
-        operationModeDivider2 = (ImageView) operationModeView.findViewById(R.id.operation_mode_divider2);
+        operationModeEco = operationModeView.findViewById(R.id.operation_mode_0);
+        operationModeTurbo = operationModeView.findViewById(R.id.operation_mode_1);
+        operationModeCustom = operationModeView.findViewById(R.id.operation_mode_custom);
+        operationModeDivider2 = operationModeView.findViewById(R.id.operation_mode_divider2);
 
-        errorImage = (ImageView) viewGroup.findViewById(R.id.error_image);
-        temperatureUnitTextView = (BoschTextView) viewGroup.findViewById(R.id.activity_dashboard_temperature_unit_label);
+        errorImage = viewGroup.findViewById(R.id.error_image);
+        temperatureUnitTextView = viewGroup.findViewById(R.id.activity_dashboard_temperature_unit_label);
         temperatureUnitTextView.setText(temperatureUnit);
 
-        messageOverlay = (RelativeLayout) viewGroup.findViewById(R.id.message_overlay);
-        temperatureOverlayTextView = (BoschTextView) viewGroup.findViewById(R.id.temperature_overlay);
-        messageOverlayText = (BoschTextView) viewGroup.findViewById(R.id.message_overlay_text);
-        dialer = (GaugeView) viewGroup.findViewById(R.id.dialer_layout_dialer_view);
+        messageOverlay = viewGroup.findViewById(R.id.message_overlay);
+        temperatureOverlayTextView = viewGroup.findViewById(R.id.temperature_overlay);
+        messageOverlayText = viewGroup.findViewById(R.id.message_overlay_text);
+        dialer = viewGroup.findViewById(R.id.dialer_layout_dialer_view);
 
-        wheel = (WheelVerticalView) viewGroup.findViewById(R.id.spinner);
+        wheel = viewGroup.findViewById(R.id.spinner);
 
         dialer.setGaugeViewListener(new DialerGaugeListener(this));
 

@@ -18,7 +18,7 @@ public class DisplayFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_display, container, false);
 
-        textView = (AutoResizeTextView) viewGroup.findViewById(R.id.fragment_display_textview);
+        textView = viewGroup.findViewById(R.id.fragment_display_textview);
 
         final Bundle bundle = getArguments();
         // Arguments must be set before the view is created. A missing "text" entry sets null text.

@@ -33,11 +33,11 @@ public class ErrorDescriptionFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_error_description, container, false);
-        codeText = (AutoResizeTextView) viewGroup.findViewById(R.id.error_code_tv);
-        solutionText = (BoschTextView) viewGroup.findViewById(R.id.error_detail_solution);
-        descriptionText = (BoschTextView) viewGroup.findViewById(R.id.error_detail_description);
-        timeText = (BoschTextView) viewGroup.findViewById(R.id.error_detail_time);
-        connectionButtonLayout = (RelativeLayout) viewGroup.findViewById(R.id.ly_connection_button);
+        codeText = viewGroup.findViewById(R.id.error_code_tv);
+        solutionText = viewGroup.findViewById(R.id.error_detail_solution);
+        descriptionText = viewGroup.findViewById(R.id.error_detail_description);
+        timeText = viewGroup.findViewById(R.id.error_detail_time);
+        connectionButtonLayout = viewGroup.findViewById(R.id.ly_connection_button);
         final String location = RepositoryProWater.getInst().getSystemUnits().getLocation();
         // The connection button is wired only for Australia and New Zealand locations. Elsewhere
         // it is removed from the layout.

@@ -21,7 +21,7 @@ public class LegalInformationFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_info_legal_information, container, false);
 
-        final BoschTextView text = (BoschTextView)viewGroup.findViewById(R.id.information_body);
+        final BoschTextView text = viewGroup.findViewById(R.id.information_body);
         // Without LinkMovementMethod, links in the body text are drawn but do not respond to taps.
         text.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -33,12 +33,12 @@ public class PowerConfigurationFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.ly_power_configuration, container, false);
 
-        minimumPowerLayout = (RelativeLayout) view.findViewById(R.id.minimum_power_layout);
-        inputPowerLayout = (RelativeLayout) view.findViewById(R.id.settings_input_power_layout);
-        airAdjustLayout = (RelativeLayout) view.findViewById(R.id.settings_air_adjust_layout);
-        gasAdjustLayout = (RelativeLayout) view.findViewById(R.id.settings_gas_adjust_layout);
-        inputPowerH2Layout = (RelativeLayout) view.findViewById(R.id.settings_input_power_h2_layout);
-        airAdjustL1Layout = (RelativeLayout) view.findViewById(R.id.settings_air_adjust_l1_layout);
+        minimumPowerLayout = view.findViewById(R.id.minimum_power_layout);
+        inputPowerLayout = view.findViewById(R.id.settings_input_power_layout);
+        airAdjustLayout = view.findViewById(R.id.settings_air_adjust_layout);
+        gasAdjustLayout = view.findViewById(R.id.settings_gas_adjust_layout);
+        inputPowerH2Layout = view.findViewById(R.id.settings_input_power_h2_layout);
+        airAdjustL1Layout = view.findViewById(R.id.settings_air_adjust_l1_layout);
 
         // Each row gets its own listener, created without any reference to this fragment.
         minimumPowerLayout.setOnClickListener(new MinimumPowerClickListener());

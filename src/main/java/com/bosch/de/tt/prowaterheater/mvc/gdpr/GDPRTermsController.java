@@ -50,9 +50,9 @@ public class GDPRTermsController extends BaseActivity implements DocumentLoader 
         ((BoschTextView) header.findViewById(R.id.header_text)).setText(R.string.gdpr_terms_title);
         ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.errorinfo);
 
-        privacyComponent = (TTPrivacyComponent) findViewById(R.id.gdpr_privacy_component);
+        privacyComponent = findViewById(R.id.gdpr_privacy_component);
         final View bottomView = getLayoutInflater().inflate(R.layout.terms_accept_bottom, privacyComponent.contentLayout, false);
-        termsCheckBox = (CheckBox) bottomView.findViewById(R.id.terms_checkbox);
+        termsCheckBox = bottomView.findViewById(R.id.terms_checkbox);
         acceptButton = bottomView.findViewById(R.id.terms_accept_button);
         acceptButton.setEnabled(false);
         termsCheckBox.setOnClickListener(new TermsCheckListener(this));
@@ -62,7 +62,7 @@ public class GDPRTermsController extends BaseActivity implements DocumentLoader 
         }
         privacyComponent.setBottomView(bottomView);
 
-        countryValue = (BoschTextView) findViewById(R.id.gdpr_country_value);
+        countryValue = findViewById(R.id.gdpr_country_value);
         findViewById(R.id.gdpr_country_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

@@ -117,18 +117,18 @@ public class ApplianceInfoController extends NetworkViewController {
 
       // Initialize the header part
       View headerContainer = findViewById(R.id.header);
-      headerIcon = (ImageView) headerContainer.findViewById(R.id.header_icon);
-      headerText = (BoschTextView) headerContainer.findViewById(R.id.header_text);
+      headerIcon = headerContainer.findViewById(R.id.header_icon);
+      headerText = headerContainer.findViewById(R.id.header_text);
 
       // Initialize the loading part
       loadingLayout = findViewById(R.id.activity_loading_layout);
-      loadingText = (BoschTextView) findViewById(R.id.loading_text);
+      loadingText = findViewById(R.id.loading_text);
 
       // Initialize the info list layout
-      versionText = (BoschTextView) findViewById(R.id.info_version);
-      infoList = (ListView) findViewById(R.id.info_list);
+      versionText = findViewById(R.id.info_version);
+      infoList = findViewById(R.id.info_list);
 
-      applianceInfoLayout = (RelativeLayout) findViewById(R.id.appliance_info_layout);
+      applianceInfoLayout = findViewById(R.id.appliance_info_layout);
 
       // Update UI components
 

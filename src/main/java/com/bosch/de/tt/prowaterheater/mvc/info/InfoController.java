@@ -102,9 +102,9 @@ public class InfoController extends BaseActivity implements View.OnClickListener
       // Update the header
       final View headerContainer = findViewById(R.id.header);
       final BoschTextView headerText =
-         (BoschTextView) headerContainer.findViewById(R.id.header_text);
+         headerContainer.findViewById(R.id.header_text);
       headerText.setText(R.string.navdrawer_item_info);
-      final ImageView headerIcon = (ImageView) headerContainer.findViewById(R.id.header_icon);
+      final ImageView headerIcon = headerContainer.findViewById(R.id.header_icon);
       headerIcon.setImageResource(R.drawable.errorinfo);
 
       // Get the manuals URL
@@ -121,12 +121,12 @@ public class InfoController extends BaseActivity implements View.OnClickListener
          ? null
          : manualsURLKey;
 
-      termsRow = (RelativeLayout) findViewById(R.id.info_menu_terms);
-      cloudTermsRow = (RelativeLayout) findViewById(R.id.info_menu_gdpr_terms);
-      manualsRow = (RelativeLayout) findViewById(R.id.menu_item_info_appliance_manuals);
-      contactRow = (RelativeLayout) findViewById(R.id.info_menu_contact_info_layout);
-      applianceInfoRow = (RelativeLayout) findViewById(R.id.menu_item_info_appliance_info);
-      legalInfoRow = (RelativeLayout) findViewById(R.id.info_menu_legal_info);
+      termsRow = findViewById(R.id.info_menu_terms);
+      cloudTermsRow = findViewById(R.id.info_menu_gdpr_terms);
+      manualsRow = findViewById(R.id.menu_item_info_appliance_manuals);
+      contactRow = findViewById(R.id.info_menu_contact_info_layout);
+      applianceInfoRow = findViewById(R.id.menu_item_info_appliance_info);
+      legalInfoRow = findViewById(R.id.info_menu_legal_info);
 
       // The manuals row is hidden when no URL resolved. This keeps the click handler from parsing
       // a null URL.

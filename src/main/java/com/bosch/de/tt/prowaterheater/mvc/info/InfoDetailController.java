@@ -68,12 +68,12 @@ public class InfoDetailController extends BaseActivity {
       // Initialize UI components
 
       // Alternative layouts
-      manualsLayout = (LinearLayout) findViewById(R.id.info_manuals);
-      legalLayout = (RelativeLayout) findViewById(R.id.info_legal);
+      manualsLayout = findViewById(R.id.info_manuals);
+      legalLayout = findViewById(R.id.info_legal);
 
       final View headerContainer = findViewById(R.id.header);
-      headerIcon = (ImageView) headerContainer.findViewById(R.id.header_icon);
-      headerText = (BoschTextView) headerContainer.findViewById(R.id.header_text);
+      headerIcon = headerContainer.findViewById(R.id.header_icon);
+      headerText = headerContainer.findViewById(R.id.header_text);
 
       // Get extras
       final Bundle extras = getIntent().getExtras();
@@ -106,7 +106,7 @@ public class InfoDetailController extends BaseActivity {
                headerText.setText(R.string.info_menu_legal_info_text);
 
                // Get the HTML info file's content
-               WebView infoWebView = (WebView) legalLayout.findViewById(R.id.information_body);
+               WebView infoWebView = legalLayout.findViewById(R.id.information_body);
                // The background is fully transparent (alpha 0), so the layout behind the web view
                // shows through the HTML.
                infoWebView.setBackgroundColor(0x00000000);

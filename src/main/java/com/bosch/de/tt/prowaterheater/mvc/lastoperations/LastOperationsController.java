@@ -221,20 +221,20 @@ public class LastOperationsController extends NetworkViewController {
 
       // Header components
       final View headerContainer = findViewById(R.id.header);
-      headerTitle = (BoschTextView) headerContainer.findViewById(R.id.header_text);
-      ImageView headerImage = (ImageView) headerContainer.findViewById(R.id.header_icon);
+      headerTitle = headerContainer.findViewById(R.id.header_text);
+      ImageView headerImage = headerContainer.findViewById(R.id.header_icon);
 
       // Loading components
       loadingLayout = findViewById(R.id.activity_last_operations_loading_layout);
       // The loading text is looked up inside the loading layout, not in the whole activity.
-      loadingText = (BoschTextView) loadingLayout.findViewById(R.id.loading_text);
+      loadingText = loadingLayout.findViewById(R.id.loading_text);
 
       // Main value components
-      notEmptyLayout = (RelativeLayout) findViewById(R.id.last_operations_not_empty);
-      emptyLayout = (RelativeLayout) findViewById(R.id.last_operations_empty);
-      emptyText = (BoschTextView) findViewById(R.id.last_operations_empty_textview);
+      notEmptyLayout = findViewById(R.id.last_operations_not_empty);
+      emptyLayout = findViewById(R.id.last_operations_empty);
+      emptyText = findViewById(R.id.last_operations_empty_textview);
 
-      operationsList = (ListView) findViewById(R.id.operations_list);
+      operationsList = findViewById(R.id.operations_list);
 
       // Update UI components
 

@@ -33,9 +33,9 @@ public class SettingsCascadingController extends BaseActivity {
 		
 		// set header
 		header = findViewById(R.id.header) ;
-		headerIcon = (ImageView) header.findViewById(R.id.header_icon);
+		headerIcon = header.findViewById(R.id.header_icon);
 
-		BoschTextView headerText = (BoschTextView) header.findViewById(R.id.header_text);
+		BoschTextView headerText = header.findViewById(R.id.header_text);
 
 		headerIcon.setImageResource(R.drawable.errorinfo);
 

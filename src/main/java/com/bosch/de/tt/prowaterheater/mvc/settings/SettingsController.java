@@ -75,17 +75,17 @@ public class SettingsController extends BaseActivity
 
 		// view elements
 		headerView = findViewById(R.id.header);
-		waterCostLayout = (RelativeLayout) findViewById(R.id.settings_water_cost_layout);
-		gasCostLayout = (RelativeLayout) findViewById(R.id.settings_gas_cost_layout);
-		locationLayout = (RelativeLayout) findViewById(R.id.settings_location_layout);
-		waterCostValue = (BoschTextView) findViewById(R.id.settings_water_cost_value);
-		gasCostValue = (BoschTextView) findViewById(R.id.settings_gas_cost_value);
-		waterCostUnit = (BoschTextView) findViewById(R.id.settings_water_cost_unit);
-		gasCostUnit = (BoschTextView) findViewById(R.id.settings_gas_cost_unit);
-		locationValue = (BoschTextView) findViewById(R.id.settings_location_value);
-		setpointLayout = (View) findViewById(R.id.settings_setpoint_layout);
-		customSetpointValue = (BoschTextView) findViewById(R.id.settings_customsetpoint_value);
-		connectedOptions = (LinearLayout) findViewById(R.id.options_connected);
+		waterCostLayout = findViewById(R.id.settings_water_cost_layout);
+		gasCostLayout = findViewById(R.id.settings_gas_cost_layout);
+		locationLayout = findViewById(R.id.settings_location_layout);
+		waterCostValue = findViewById(R.id.settings_water_cost_value);
+		gasCostValue = findViewById(R.id.settings_gas_cost_value);
+		waterCostUnit = findViewById(R.id.settings_water_cost_unit);
+		gasCostUnit = findViewById(R.id.settings_gas_cost_unit);
+		locationValue = findViewById(R.id.settings_location_value);
+		setpointLayout = findViewById(R.id.settings_setpoint_layout);
+		customSetpointValue = findViewById(R.id.settings_customsetpoint_value);
+		connectedOptions = findViewById(R.id.options_connected);
 		// set header
 		((BoschTextView) headerView.findViewById(R.id.header_text)).setText(R.string.navdrawer_item_settings);
 		((ImageView) headerView.findViewById(R.id.header_icon)).setImageResource(R.drawable.settings);

@@ -44,9 +44,9 @@ public class TermsController extends BaseActivity implements DocumentLoader, Vie
         ((BoschTextView) header.findViewById(R.id.header_text)).setText(R.string.terms_title);
         ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.errorinfo);
 
-        termsComponent = (TTActivityComponent) findViewById(R.id.terms_component);
+        termsComponent = findViewById(R.id.terms_component);
         final View bottomView = getLayoutInflater().inflate(R.layout.terms_accept_bottom, termsComponent.contentLayout, false);
-        termsCheckBox = (CheckBox) bottomView.findViewById(R.id.terms_checkbox);
+        termsCheckBox = bottomView.findViewById(R.id.terms_checkbox);
         acceptButton = bottomView.findViewById(R.id.terms_accept_button);
         acceptButton.setEnabled(false);
         termsCheckBox.setOnClickListener(this);
