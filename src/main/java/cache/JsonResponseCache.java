@@ -120,14 +120,14 @@ public final class JsonResponseCache implements MessageProvider {
 		
 		else {
 			try {
-				JsonObject existing = (JsonObject) gson.fromJson(this.responses.get(key), JsonObject.class);
+				JsonObject existing = gson.fromJson(this.responses.get(key), JsonObject.class);
 				
 				// Only stored responses with code "200" are merged into; any other stored response
 				// is returned to the caller as the error.
 				if (existing.get("code").getAsString().equals("200")) {
 					JsonObject body = existing.get("body").getAsJsonObject();
 					
-					JsonElement element = (JsonElement) gson.fromJson(value, JsonElement.class);
+					JsonElement element = gson.fromJson(value, JsonElement.class);
 					JsonObject object;
 					
 					// A bare array is merged as the "switchPoints" member

@@ -25,7 +25,7 @@ public final class CrossingAnalyzer {
      * A point seen for the first time is stored with a count of 1.
      */
     public static void incrementCount(HashMap<ResultPoint, Integer> hashMap, ResultPoint point) {
-        Integer num = (Integer) hashMap.get(point);
+        Integer num = hashMap.get(point);
         hashMap.put(point, Integer.valueOf(num == null ? 1 : num.intValue() + 1));
     }
 
