@@ -589,7 +589,6 @@ public final class BleSerialConnection implements Connection
             if (scanListener != null)
             {
                 BluetoothDevice device = result.getDevice();
-                result.getRssi();
                 BleDevice bleDevice = new BleDevice(device);
                 scanListener.onNewDeviceScanFound(bleDevice);
             }

@@ -61,7 +61,6 @@ public class BaseDialog extends DialogFragment implements View.OnClickListener {
         ft.add(this, tag);
         ft.commitAllowingStateLoss();
       } catch (Exception e) {
-        e.toString();
       }
     }
   }

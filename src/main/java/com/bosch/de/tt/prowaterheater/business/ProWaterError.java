@@ -37,7 +37,6 @@ public class ProWaterError extends Exception {
                         .deserialize(HTTPException.class, detailMessage);
             } catch (Exception e) {
                 // error - message not correctly parsed
-                e.getMessage();
             }
             if (httpException != null && httpException.getCode() != null) {
                 httpExceptionCode = httpException.getCode();

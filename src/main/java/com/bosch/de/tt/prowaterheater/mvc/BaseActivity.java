@@ -448,10 +448,6 @@ public class BaseActivity extends DialogHost implements ConnectionListener {
         }
         setupNavDrawer();
 
-        if (selfNavDrawerItemView != null) {
-            selfNavDrawerItemView.getId();
-        }
-
         final View mainContent = findViewById(R.id.main_content);
         if (mainContent != null) {
             mainContent.setAlpha(0);

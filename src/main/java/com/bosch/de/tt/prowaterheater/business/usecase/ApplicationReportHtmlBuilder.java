@@ -173,7 +173,6 @@ public final class ApplicationReportHtmlBuilder
 
     @Override
     public final void onUseCaseError(ProWaterError error) {
-        error.getMessage();
         // Errors from the error-list request go straight to the report listener, and no report is
         // built for that result.
         report.listener.onUseCaseError(error);

@@ -25,7 +25,6 @@ implements IntListener {
             }
         }
         catch (Exception e) {
-            e.getMessage();
             this.useCase.listener.onUseCaseError(ProWaterError.parseError(e));
         }
     }

@@ -114,8 +114,6 @@ implements MeasureListener {
                                 && maxTemperature.getValue() < limits.getMaxValue()) {
                             limits.setMaxValue(maxTemperature.getValue());
                         }
-                        limits.getMinValue();
-                        limits.getMaxValue();
                         maxTemperature = limits;
                         break;
                     }

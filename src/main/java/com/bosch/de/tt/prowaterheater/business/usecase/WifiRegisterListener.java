@@ -16,7 +16,6 @@ implements SetListener {
 
     @Override
     public void onError(String errorText, Message write) {
-        this.useCase.loginData.getGatewayID();
         ProWaterError error = ProWaterError.parseError(errorText);
         // Only one retry happens: clearPassword is cleared before the retry thread starts. A
         // second authentication failure therefore reaches onUseCaseError.
@@ -30,7 +29,6 @@ implements SetListener {
 
     @Override
     public void onSuccess(String registerID, Message write) {
-        this.useCase.loginData.getGatewayID();
         this.useCase.listener.onSuccess();
     }
 }

@@ -47,7 +47,6 @@ public final class AddScannedDeviceTask implements Runnable {
                 }
             }
             if (!contains) {
-                device.bluetoothDevice.getAddress();
                 scanCallback.controller.scanResults.add(device);
                 // The adapter is notified after each add so the visible list picks up the new
                 // device.
@@ -56,7 +55,6 @@ public final class AddScannedDeviceTask implements Runnable {
                 // lastDeviceName exactly, and that comparison is case-sensitive, unlike the
                 // duplicate check above.
                 if (scanCallback.autoConnect && scanCallback.controller.lastDeviceName.equals(device.bluetoothDevice.getAddress())) {
-                    device.bluetoothDevice.getAddress();
                     Toast.makeText(scanCallback.controller.getBaseContext(), scanCallback.controller.getString(R.string.connection_connect_last_device), Toast.LENGTH_LONG).show();
                     BleConnectionController.connect(scanCallback.controller, device);
                 }

@@ -87,9 +87,6 @@ public class DashboardController extends NetworkViewController implements Dashbo
     */
    public final void refreshOperationMode()
    {
-      systemInfo.isIonization();
-      systemInfo.hasBathroomController();
-
       // Only the first matching state picks the layout code. Ionization wins over the bathroom
       // controller, which wins over recirculation.
       if(systemInfo.isIonization())
@@ -140,7 +137,6 @@ public class DashboardController extends NetworkViewController implements Dashbo
                   {
                      lastPollTime = System.currentTimeMillis();
 
-                     setPointScheduler.getTaskCount();
                      // The use case is created on the first poll and reused afterwards.
                      if (setpointInformationUseCase == null)
                      {

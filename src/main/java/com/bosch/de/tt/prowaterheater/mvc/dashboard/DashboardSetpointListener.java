@@ -52,7 +52,6 @@ public final class DashboardSetpointListener implements UseCaseGetSetpointInform
     @Override
     public final void onSetpointReady(Measure setpoint)
     {
-        setpoint.getValue();
         // Polled setpoints are ignored while a recent setpoint change is still within its 5 s
         // window.
         if(controller.pendingSetpointTask == null || controller.pendingSetpointTask.isExpired())
@@ -105,7 +104,6 @@ public final class DashboardSetpointListener implements UseCaseGetSetpointInform
             @Override
             public final void run()
             {
-                controller.setPointScheduler.isPaused();
                 // The status is applied only while polling runs, so it cannot overwrite a
                 // recirculation change that was just made.
                 if (!controller.setPointScheduler.isPaused())

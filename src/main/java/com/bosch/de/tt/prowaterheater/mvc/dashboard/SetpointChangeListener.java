@@ -50,7 +50,6 @@ public final class SetpointChangeListener implements SetListener {
       if (setpoint != null) {
          setpoint.setValue(this.setpoint);
          controller.model.setSetPointTemperature(setpoint);
-         setpoint.getValue();
          controller.fabricManager
             .sendTemperatureChanged(String.valueOf(setpoint.getValue()), controller.systemUnits.getTemperatureUnit());
       }

@@ -97,7 +97,6 @@ public class DataMonitoringController extends NetworkViewController implements D
                public void run() {
                   if (System.currentTimeMillis() - lastRequestTime > 1000L) {
                      lastRequestTime = System.currentTimeMillis();
-                     DataMonitoringController.this.scheduler.getTaskCount();
                      // The use case is created on the first poll and reused for all later ones.
                      if (dataUseCase == null) {
                         dataUseCase = new UseCaseGetDataMonitoringInformation(facade, new DataMonitoringCallback(DataMonitoringController.this));
@@ -150,7 +149,6 @@ public class DataMonitoringController extends NetworkViewController implements D
          result.add(i);
       }
 
-      result.size();
       DataMonitoringViewPagerAdapter adapter = new DataMonitoringViewPagerAdapter(this.getSupportFragmentManager());
       adapter.setData(result, monitoringType);
       // Pages within two positions of the current one stay created, so their gauges can still be

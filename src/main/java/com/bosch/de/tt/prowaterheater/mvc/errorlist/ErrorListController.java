@@ -67,7 +67,6 @@ public class ErrorListController extends NetworkViewController
             @Override
             public void onUseCaseError(ProWaterError error)
             {
-                error.getMessage();
                 showLoading(false, null);
             }
 
@@ -295,12 +294,6 @@ public class ErrorListController extends NetworkViewController
             ErrorListController.this.errorItems = errorItems;
             errors = errorList;
             ErrorListController.this.activeError = activeError;
-
-            for (ErrorDescriptor errorDescriptor : errorList)
-            {
-                errorDescriptor.getErrorCode();
-                errorDescriptor.getErrorCode();
-            }
 
             // The active error is reported only when the list is non-empty and an active error
             // exists.

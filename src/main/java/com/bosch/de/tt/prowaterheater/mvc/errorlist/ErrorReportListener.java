@@ -35,8 +35,6 @@ public final class ErrorReportListener implements UseCaseGenerateApplicationRepo
     @Override
     public final void onUseCaseError(ProWaterError error)
     {
-        error.getMessage();
-
         controller.runOnUiThread(UiThreadRunnable.create(this));
     }
 
