@@ -252,7 +252,6 @@ public class LastOperationsAdapter extends BaseAdapter {
             }
             case (0): {
                 // Set all lables, progress and drawables individually
-                holder.valueUnit.setTypeface(null, Typeface.NORMAL);
                 bindViewHolder(holder, context.getResources().getDrawable(R.drawable.water),
                         context.getString(R.string.last_baths_water),
                         ConfigurationUtils.adjustDecimalNumber(

@@ -57,7 +57,6 @@ public class ErrorPagerAdapter extends FragmentStatePagerAdapter
      */
     public void setData(List<ErrorDescriptor> errors)
     {
-        this.errors.clear();
         this.errors = new ArrayList<>(errors);
         this.notifyDataSetChanged();
     }
