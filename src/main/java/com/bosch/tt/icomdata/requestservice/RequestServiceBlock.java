@@ -708,18 +708,17 @@ public class RequestServiceBlock extends RequestService {
                                  String filter,
                                  RequestOptions messageOptions) {
 
-        // specificPath keeps the path as it was on entry. The check reads its last character, so
-        // an empty path throws StringIndexOutOfBoundsException and a null path throws
-        // NullPointerException before anything is sent.
-        final String specificPath = resourceKey.resourceId;
-        // The trailing slash is removed by assigning to the caller's key itself, so that key stays
-        // shortened after this call returns. Only one slash goes per call; for example "a//"
-        // becomes "a/".
+        // The check reads the path's last character, so an empty path throws
+        // StringIndexOutOfBoundsException and a null path throws NullPointerException before
+        // anything is sent.
+        String specificPath = resourceKey.resourceId;
+        // One trailing slash is removed from the path sent; the caller's key stays as it is. For
+        // example "a//" becomes "a/".
         if (specificPath.substring(specificPath.length()-1).equals("/"))
-            resourceKey.resourceId = specificPath.substring(0, specificPath.length()-1);
+            specificPath = specificPath.substring(0, specificPath.length()-1);
         // The index is appended with no separator. Path "a/" with index "/3" gives "a/3", and with
         // index "3" it gives "a3". A null index appends the text "null".
-        String recordingPath = resourceKey.resourceId + recordingIndex;
+        String recordingPath = specificPath + recordingIndex;
         ResourceKey recordingResourceKey = new StringResourceKey(recordingPath);
         Message message = createGetMessage(recordingResourceKey, timeout, filter);
         sendMessage(message, new RecordingCallback(recordingListener, message),

@@ -11,12 +11,14 @@ import com.bosch.tt.icomdata.block.FloatValue;
 import com.bosch.tt.icomdata.block.GroupValue;
 import com.bosch.tt.icomdata.block.HistoricalData;
 import com.bosch.tt.icomdata.block.Notifications;
+import com.bosch.tt.icomdata.block.Recording;
 import com.bosch.tt.icomdata.block.StringValue;
 import com.bosch.tt.icomdata.block.SystemInfo;
 import com.bosch.tt.icomdata.block.listeners.FloatValueListener;
 import com.bosch.tt.icomdata.block.listeners.GroupValueListener;
 import com.bosch.tt.icomdata.block.listeners.HistoricalDataListener;
 import com.bosch.tt.icomdata.block.listeners.NotificationsListener;
+import com.bosch.tt.icomdata.block.listeners.RecordingListener;
 import com.bosch.tt.icomdata.block.listeners.SetListener;
 import com.bosch.tt.icomdata.block.listeners.StringValueListener;
 import com.bosch.tt.icomdata.block.listeners.SystemInfoListener;
@@ -26,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Waits for the one reply of a request: a block (the raw reply for a put) or an error. */
 final class Answer implements FloatValueListener, StringValueListener, GroupValueListener, NotificationsListener,
-        SystemInfoListener, HistoricalDataListener, SetListener {
+        SystemInfoListener, HistoricalDataListener, SetListener, RecordingListener {
 
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile Object block;
@@ -63,4 +65,5 @@ final class Answer implements FloatValueListener, StringValueListener, GroupValu
     @Override public void onSuccess(String reply, Message message, Notifications value) { reply(value, null); }
     @Override public void onSuccess(String reply, Message message, SystemInfo value) { reply(value, null); }
     @Override public void onSuccess(String reply, Message message, HistoricalData value) { reply(value, null); }
+    @Override public void onSuccess(String reply, Message message, Recording value) { reply(value, null); }
 }

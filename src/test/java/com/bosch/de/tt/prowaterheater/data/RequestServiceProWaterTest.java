@@ -55,6 +55,15 @@ public class RequestServiceProWaterTest {
     }
 
     @Test
+    public void aRecordingRequestLeavesTheCallersKeyAsItWas() throws Exception {
+        StringResourceKey key = new StringResourceKey("/recordings/heatSources/hs1/");
+        Answer recording = new Answer();
+        demo().requestRecording(key, "/actualPower", recording, 5000L, null, null);
+        assertEquals(ProWaterErrorType.ERROR_RESPONSE_NOT_FOUND, recording.error());
+        assertEquals("/recordings/heatSources/hs1/", key.resourceId);
+    }
+
+    @Test
     public void retryCodeIsSentAgainUntilTheRetriesRunOut() throws Exception {
         AtomicInteger sends = new AtomicInteger();
         MessageProvider flaky = new MessageProvider() {
