@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 public final class ViewTransformAnimation extends Animation {
@@ -17,8 +18,9 @@ public final class ViewTransformAnimation extends Animation {
     public static final WeakHashMap<View, ViewTransformAnimation> cache =
             new WeakHashMap<View, ViewTransformAnimation>();
 
-    public final View view;
-    public final ViewGroup parent;
+    // Held weakly, as the cache's keys are: a strong hold here would keep each cached view alive.
+    public final WeakReference<View> view;
+    public final WeakReference<ViewGroup> parent;
     public final Camera camera;
 
     public boolean hasPivot = false;
@@ -55,9 +57,9 @@ public final class ViewTransformAnimation extends Animation {
         setDuration(0L);
         setFillAfter(true);
         v.setAnimation(this);
-        view = v;
-        // Captured once; null if the view has no parent yet.
-        parent = (ViewGroup) v.getParent();
+        view = new WeakReference<View>(v);
+        // Captured once; holds null if the view has no parent yet.
+        parent = new WeakReference<ViewGroup>((ViewGroup) v.getParent());
         camera = new Camera();
     }
 
@@ -65,7 +67,7 @@ public final class ViewTransformAnimation extends Animation {
     public void applyTransformation(final float interpolatedTime, final Transformation t) {
         final float alpha = this.alpha;
         t.setAlpha(alpha);
-        final View view = this.view;
+        final View view = this.view.get();
         final float viewWidth = view.getWidth();
         final float viewHeight = view.getHeight();
         final Matrix m = t.getMatrix();
