@@ -5,8 +5,8 @@ import android.util.Log;
 import com.bosch.tt.comprovider.message.ComlibCallback;
 
 /**
- * Implementation of {@link ComlibCallback} used after a com lib restart. On success the specified
- * ready listener is invoked on a new thread.
+ * Implementation of {@link ComlibCallback} used after a com lib restart. On success, and after an
+ * error too, the specified ready listener is invoked on a new thread.
  */
 public final class RestartComLibCallback implements ComlibCallback {
   /** The listener to be called when the restart is finished. */
@@ -23,9 +23,10 @@ public final class RestartComLibCallback implements ComlibCallback {
 
   @Override
   public final void onError(final String aError) {
-    // A failure is only logged. providerListener is not notified, so anything waiting on onReady
-    // gets no call.
+    // A failure is logged and the listener still goes on, so the request it sends reports the
+    // failure through its own listener instead of leaving the caller waiting.
     Log.e("RepositoryProWater", "ERROR RESTARTING COMLIB: " + aError);
+    onSuccess(aError);
   }
 
   @Override

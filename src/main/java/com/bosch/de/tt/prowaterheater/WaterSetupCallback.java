@@ -18,10 +18,11 @@ public final class WaterSetupCallback implements ComlibCallback {
   }
 
   /**
-   * On error setupListener is never notified, so setup completion is not reported.
+   * As in RepositoryProWater.initMDNS, an error also ends setup.
    */
   @Override
   public final void onError(String str) {
+    setupListener.onSetupCompleted();
   }
 
   @Override
