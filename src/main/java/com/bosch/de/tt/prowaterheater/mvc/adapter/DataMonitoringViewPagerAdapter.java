@@ -42,10 +42,9 @@ public class DataMonitoringViewPagerAdapter extends CommonViewPagerAdapter
      */
     public void setData(List< Integer > viewPagerData, DataMonitoringType dataType)
     {
-        super.setData( viewPagerData );
-        // The type is set after super.setData has already notified. The second notify lets pages
-        // be rebuilt with the new type.
+        // The type is set before super.setData notifies, so pages built then already get it.
         monitoringType = dataType;
+        super.setData( viewPagerData );
 
         notifyDataSetChanged();
     }
