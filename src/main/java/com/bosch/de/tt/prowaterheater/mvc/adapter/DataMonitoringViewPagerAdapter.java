@@ -45,7 +45,5 @@ public class DataMonitoringViewPagerAdapter extends CommonViewPagerAdapter
         // The type is set before super.setData notifies, so pages built then already get it.
         monitoringType = dataType;
         super.setData( viewPagerData );
-
-        notifyDataSetChanged();
     }
 }
